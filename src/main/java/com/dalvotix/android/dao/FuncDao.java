@@ -1,0 +1,70 @@
+package com.dalvotix.android.dao;
+
+import com.dalvotix.android.app.MyApp;
+import com.dalvotix.android.dao.bean.FuncBean;
+import com.dalvotix.android.greendao.DaoSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores function entries as a flat table built from a two-level list.
+ */
+public class FuncDao implements IDao<FuncBean> {
+    @Override
+    public void insertData(List<FuncBean> list) {
+        // Only parents with a non-null child list are kept. Each is saved as a copy built from its
+        // id, name, url, icon and pid, followed by its children.
+        List<FuncBean> list1 = new ArrayList<>();
+        for (FuncBean funcBean : list) {
+            if (funcBean.getFuncBeans() != null) {
+                list1.add(new FuncBean(funcBean.getId(), funcBean.getName(), funcBean.getUrl(), funcBean.getIcon(), funcBean.getPid()));
+                list1.addAll(funcBean.getFuncBeans());
+            }
+        }
+        DaoSession daoSession = MyApp.getInstance().getDaoSession();
+        for (FuncBean bean : list1) {
+            // A row with the same id keeps its stored sort number, so a user's order survives a
+            // refresh.
+            FuncBean b = queryById(bean.getId());
+            if (b != null) {
+                bean.setSortNum(b.getSortNum());
+            }
+            daoSession.insertOrReplace(bean);
+        }
+    }
+
+    @Override
+    public void updateData(FuncBean param) {
+        DaoSession daoSession = MyApp.getInstance().getDaoSession();
+        daoSession.update(param);
+    }
+
+    /**
+     * Each entry's sort number becomes its list position, starting at 0. The rows must already
+     * exist because update is used.
+     */
+    public void doSort(List<FuncBean> params) {
+
+        DaoSession daoSession = MyApp.getInstance().getDaoSession();
+        for (int i = 0; i < params.size(); i++) {
+            FuncBean bean = params.get(i);
+            bean.setSortNum(i);
+            daoSession.update(bean);
+        }
+    }
+
+    @Override
+    public List<FuncBean> queryAll() {
+        DaoSession daoSession = MyApp.getInstance().getDaoSession();
+        List<FuncBean> funcBeanList = daoSession.loadAll(FuncBean.class);
+        return funcBeanList;
+    }
+
+    @Override
+    public FuncBean queryById(Long id) {
+        DaoSession daoSession = MyApp.getInstance().getDaoSession();
+        FuncBean funcBean = daoSession.load(FuncBean.class, id);
+        return funcBean;
+    }
+}

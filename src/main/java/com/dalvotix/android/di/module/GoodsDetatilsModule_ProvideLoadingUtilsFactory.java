@@ -1,0 +1,45 @@
+package com.dalvotix.android.di.module;
+
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.commonsdk.utils.LoadingUtils;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds LoadingUtils through GoodsDetatilsModule. It keeps no instance, so every get() asks the
+ * view provider again and constructs a new helper.
+ */
+public final class GoodsDetatilsModule_ProvideLoadingUtilsFactory
+    implements Factory<LoadingUtils> {
+  private final Provider<GoodsDetailsContact.View> viewProvider;
+
+  public GoodsDetatilsModule_ProvideLoadingUtilsFactory(
+      Provider<GoodsDetailsContact.View> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public LoadingUtils get() {
+    return provideInstance(viewProvider);
+  }
+
+  public static LoadingUtils provideInstance(Provider<GoodsDetailsContact.View> viewProvider) {
+    // The view is resolved at call time, so any failure in the view provider surfaces here.
+    return proxyProvideLoadingUtils(viewProvider.get());
+  }
+
+  public static GoodsDetatilsModule_ProvideLoadingUtilsFactory create(
+      Provider<GoodsDetailsContact.View> viewProvider) {
+    return new GoodsDetatilsModule_ProvideLoadingUtilsFactory(viewProvider);
+  }
+
+  public static LoadingUtils proxyProvideLoadingUtils(GoodsDetailsContact.View view) {
+    // A null result throws NullPointerException with this message and is never injected.
+    return Preconditions.checkNotNull(
+        GoodsDetatilsModule.provideLoadingUtils(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

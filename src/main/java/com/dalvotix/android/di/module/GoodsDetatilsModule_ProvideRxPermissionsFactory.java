@@ -1,0 +1,46 @@
+package com.dalvotix.android.di.module;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds RxPermissions through GoodsDetatilsModule. Nothing is cached, so each get() creates a
+ * fresh instance from the current view.
+ */
+public final class GoodsDetatilsModule_ProvideRxPermissionsFactory
+    implements Factory<RxPermissions> {
+  private final Provider<GoodsDetailsContact.View> viewProvider;
+
+  public GoodsDetatilsModule_ProvideRxPermissionsFactory(
+      Provider<GoodsDetailsContact.View> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public RxPermissions get() {
+    return provideInstance(viewProvider);
+  }
+
+  public static RxPermissions provideInstance(Provider<GoodsDetailsContact.View> viewProvider) {
+    // The view is fetched before the module call, so a failure in the view provider surfaces here.
+    return proxyProvideRxPermissions(viewProvider.get());
+  }
+
+  public static GoodsDetatilsModule_ProvideRxPermissionsFactory create(
+      Provider<GoodsDetailsContact.View> viewProvider) {
+    return new GoodsDetatilsModule_ProvideRxPermissionsFactory(viewProvider);
+  }
+
+  public static RxPermissions proxyProvideRxPermissions(GoodsDetailsContact.View view) {
+    // A null from the module method throws NullPointerException rather than reaching an injection
+    // site.
+    return Preconditions.checkNotNull(
+        GoodsDetatilsModule.provideRxPermissions(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,6 @@
+package com.dalvotix.android.ui.fragment.web;
+
+public interface IPageLoadListener {
+    void onLoadStart();
+    void onLoadEnd();
+}

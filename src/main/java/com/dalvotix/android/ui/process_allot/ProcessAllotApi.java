@@ -1,0 +1,5 @@
+package com.dalvotix.android.ui.process_allot;
+
+public interface ProcessAllotApi {
+
+}

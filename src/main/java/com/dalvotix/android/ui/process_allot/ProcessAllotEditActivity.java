@@ -1,0 +1,298 @@
+package com.dalvotix.android.ui.process_allot;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.company.basesdk.ui.view.base.BaseActivity;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.dalvotix.android.R;
+import com.dalvotix.android.scan.NewCaptureActivity;
+import com.dalvotix.android.ui.fragment.dialog.AlertDialogFragment;
+import com.dalvotix.android.ui.process_allot.adapter.ProcessAllotEditAdapter;
+import com.dalvotix.android.ui.process_allot.bean.CheckBillRequest;
+import com.dalvotix.android.ui.process_allot.bean.TransCodeChilderBean;
+import com.dalvotix.android.ui.process_allot.bean.TransCodeRequest;
+import com.dalvotix.android.ui.process_allot.bean.TransCodeRequestBean;
+import com.dalvotix.android.ui.process_allot.processnet.ProcessNetContract;
+import com.dalvotix.android.ui.process_allot.processnet.ProcessNetPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+/**
+ * Screen for entering the goods of a new transcode bill. Scanned goods arrive on the EventBus tag
+ * "onGetGoods", each row's in-quantity is edited, and finishing submits every row in one request.
+ */
+public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNetContract.View{
+    private ProcessAllotEditAdapter editAdapter;
+    private TextView delete_tv;
+    private TextView count_tv;
+    private RecyclerView good_rv;
+    private List<TransCodeChilderBean> list = new ArrayList<>();
+    private TextView add_good_tv;
+    private TextView finish_tv;
+    private ProcessNetPresenter processNetPresenter ;
+    private LinearLayout empty_ll;
+    /**
+     * Row whose quantity changed last. Check-bill replies and failures are applied to this row
+     * only.
+     */
+    private TransCodeChilderBean currentBean;
+    public static void gotoProcessAllotEditActivity(Context context) {
+        Intent intent = new Intent(context,ProcessAllotEditActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.process_allot_edit_activity;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+        EventBus.getDefault().register(this);
+        processNetPresenter = new ProcessNetPresenter();
+        processNetPresenter.attachView(this);
+        delete_tv = (TextView) findViewById(R.id.delete_tv);
+        count_tv = (TextView) findViewById(R.id.count_tv);
+        good_rv = (RecyclerView) findViewById(R.id.good_rv);
+        add_good_tv = (TextView) findViewById(R.id.add_good_tv);
+        finish_tv = (TextView) findViewById(R.id.finish_tv);
+        empty_ll = (LinearLayout) findViewById(R.id.empty_ll);
+        initRv();
+        iniListener();
+    }
+
+    private void initRv() {
+        good_rv.setLayoutManager(new LinearLayoutManager(this));
+        editAdapter = new ProcessAllotEditAdapter(this);
+        // Type 1 raises the quantity and type 2 lowers it. After either one, the row's resulting
+        // quantity is checked with the server.
+        editAdapter.setOnTextChangeListener((bean,type) -> {
+            if (type == 1) {
+                addText(bean);
+            } else if (type == 2) {
+                delete(bean);
+            }
+            // Set before the request is sent so the reply lands on this row. A reply is applied to
+            // whichever row is current when it arrives.
+            currentBean = bean;
+            CheckBillRequest checkInventoryShelfInventoryRequest = new CheckBillRequest();
+            checkInventoryShelfInventoryRequest.inNumber = bean.inNumber;
+            checkInventoryShelfInventoryRequest.inGoodsId = bean.inGoodsId;
+            processNetPresenter.getCheckBall(checkInventoryShelfInventoryRequest);
+            editAdapter.notifyDataSetChanged();
+        });
+        good_rv.setAdapter(editAdapter);
+    }
+
+    private void addText(TransCodeChilderBean shelfAdjustRequest) {
+        shelfAdjustRequest.inNumber++;
+    }
+
+    private void delete(TransCodeChilderBean shelfAdjustRequest) {
+        // Stepping never takes the quantity below 1. At 1, a decrement asks whether to delete the
+        // row, and the check still runs with quantity 1.
+        if (shelfAdjustRequest.inNumber == 1) {
+            showGoodsErrorDialog(shelfAdjustRequest);
+        } else {
+            shelfAdjustRequest.inNumber--;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        processNetPresenter.detachView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Called on the main thread. The subscription lasts from initView until onDestroy.
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "onGetGoods")
+    private void onGetGoods(TransCodeChilderBean shelfBean) {
+        // A goods id already in the list is ignored, so each inGoodsId appears at most once and
+        // the existing row's quantity is left as is.
+        if (havaDefaultGoods(shelfBean)) {
+            return;
+        }
+        list.add(shelfBean);
+        count_tv.setText("已录入：" + list.size());
+        if (list.size() > 0) {
+            good_rv.setVisibility(View.VISIBLE);
+            empty_ll.setVisibility(View.GONE);
+        }
+        editAdapter.setDatas(list);
+        // Shows the row just appended at the last index.
+        good_rv.scrollToPosition(list.size() - 1);
+    }
+
+    private boolean havaDefaultGoods(TransCodeChilderBean shelfBean) {
+        boolean result = false;
+        if (list!=null && list.size()>0) {
+            for (TransCodeChilderBean goods : list) {
+                // The incoming bean's inGoodsId is dereferenced, so it must be non-null.
+                if (shelfBean.inGoodsId.equals(goods.inGoodsId)) {
+                    result = true;
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    private void iniListener() {
+        delete_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        add_good_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NewCaptureActivity.actionStart(ProcessAllotEditActivity.this, 22);
+            }
+        });
+
+        // Only the first tap in any 4-second window submits, so repeated taps don't send the bill
+        // twice.
+        RxView.clicks(finish_tv)
+                .throttleFirst(4, TimeUnit.SECONDS)
+                .subscribe(click -> {
+                    TransCodeRequestBean request = new TransCodeRequestBean();
+                    // Submission is blocked while any row has in-quantity 0. With an empty list
+                    // this passes and an empty items list is sent.
+                    if (isEditAll()) {
+                        request.items = getTransCodeRequests();
+                        processNetPresenter.addBilled(request);
+                    }
+                });
+    }
+
+    private List<TransCodeRequest> getTransCodeRequests(){
+        List<TransCodeRequest> transCodeRequests = new ArrayList<>();
+        for (TransCodeChilderBean i : list ){
+            TransCodeRequest request = new TransCodeRequest();
+            request.inGoodsId = i.inGoodsId;
+            request.inNumber = i.inNumber;
+            request.outCost = i.outCost;
+            request.outNumber = i.outNumber;
+            request.outGoodsId = i.outGoodsId;
+            // The row's outSalePrice goes out as outPrice.
+            request.outPrice = i.outSalePrice;
+            transCodeRequests.add(request);
+        }
+        return transCodeRequests;
+    }
+    private boolean isEditAll() {
+        boolean isEdit = true;
+        for (TransCodeChilderBean shelfBean : list){
+            // Only the first zero-quantity row is reported.
+            if (shelfBean.inNumber == 0) {
+                showGoodsErrorDialog(shelfBean.inGoodsName+"还没有编辑转入数量", 2);
+                isEdit = false;
+                break;
+            }
+        }
+        return isEdit;
+    }
+
+    public void showGoodsErrorDialog(TransCodeChilderBean shelfAdjustRequest) {
+        final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance("是否删除改商品", true,2);
+        dialogFragment.setOnClickListener(() -> {
+            if (list!=null && list.size()>0 && list.contains(shelfAdjustRequest)) {
+                list.remove(shelfAdjustRequest);
+                editAdapter.notifyDataSetChanged();
+            }
+            dialogFragment.dismiss();
+        });
+        dialogFragment.show(getFragmentManager(), "QRAlertDialogGoodsError");
+    }
+
+    public void showGoodsErrorDialog(String msg,int type) {
+        // Type 3 marks a created bill. Confirming it posts "onResumeProcessOrderActivity" so the
+        // order list reloads, then closes this screen. Other types only dismiss.
+        final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(msg, false, type == 3 ? 4 : 0);
+        dialogFragment.setOnClickListener(() -> {
+            if (type == 3) {
+                EventBus.getDefault().post("", "onResumeProcessOrderActivity");
+                finish();
+            }
+            dialogFragment.dismiss();
+        });
+        dialogFragment.show(getFragmentManager(), "QRAlertDialogGoodsError");
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+
+    }
+
+    @Override
+    public void queryFailed(String msg) {
+        // A "成功" message is handled like bill creation and closes the screen.
+        if ("成功".equals(msg)) {
+            showGoodsErrorDialog(msg, 3);
+        } else {
+            showGoodsErrorDialog(msg, 2);
+        }
+    }
+
+    @Override
+    public void getCheckTranscodeBillItemRT(TransCodeChilderBean bean) {
+        // Copies the server's out-side fields onto the last edited row. These values are later
+        // sent by getTransCodeRequests.
+        if (currentBean != null) {
+            currentBean.outNumber = bean.outNumber;
+            currentBean.outSalePrice = bean.outSalePrice;
+            currentBean.outCost = bean.outCost;
+            currentBean.outGoodsBarcode = bean.outGoodsBarcode;
+            currentBean.outPlaceId = bean.outPlaceId;
+            currentBean.outShopId = bean.outShopId;
+        }
+    }
+
+    @Override
+    public void checkBillFailed(String msg) {
+        if (currentBean != null) {
+            // A rejected quantity resets the row to 1.
+            currentBean.inNumber = 1;
+            editAdapter.notifyDataSetChanged();
+        }
+        showGoodsErrorDialog(msg, 2);
+    }
+
+    @Override
+    public void createBillSuccess() {
+        showGoodsErrorDialog("创建成功", 3);
+    }
+}

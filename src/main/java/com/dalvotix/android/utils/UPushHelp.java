@@ -1,0 +1,8 @@
+package com.dalvotix.android.utils;
+
+/**
+ * Holds no fields or methods.
+ */
+public class UPushHelp {
+
+}
