@@ -1,0 +1,10 @@
+package com.dalvotix.commonsdk.dao;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One goods of a page's price-label request. It keeps every field the page sends, and is posted
+ * as is to the price-tag template service.
+ */
+public class PrintGoods extends LinkedHashMap<String, Object> {
+}
