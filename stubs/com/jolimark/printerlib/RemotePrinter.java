@@ -7,7 +7,6 @@ package com.jolimark.printerlib;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.jolimark.printerlib.util.WifiPrinterIPUtil;
 
@@ -19,26 +18,29 @@ import java.net.Socket;
 public class RemotePrinter {
     public static final String SETTING = "printer.wifi.ip";
     private static final int TIMEOUT = 5000;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Object SEARCH = new Object();
+    private static Handler sSearch;
 
     private final String mAddress;
     private Socket mSocket;
 
     /** Reports the configured printer, then the end of the search after the given seconds, on the main thread. */
-    public static void getWifiPrinterIP(int seconds, WifiPrinterIPUtil.RefleshHandler handler) {
+    public static synchronized void getWifiPrinterIP(int seconds, WifiPrinterIPUtil.RefleshHandler handler) {
         cancelGetWifiPrinterIP();
+        Handler search = new Handler(Looper.getMainLooper());
+        sSearch = search;
         String setting = System.getProperty(SETTING);
-        long now = SystemClock.uptimeMillis();
         if (setting != null && !setting.isEmpty()) {
             DeviceInfo found = new DeviceInfo(setting.split(":")[0], "Jolimark");
-            MAIN.postAtTime(() -> handler.deviceFound(found), SEARCH, now);
+            search.post(() -> handler.deviceFound(found));
         }
-        MAIN.postAtTime(handler::searchFinish, SEARCH, now + seconds * 1000L);
+        search.postDelayed(handler::searchFinish, seconds * 1000L);
     }
 
-    public static void cancelGetWifiPrinterIP() {
-        MAIN.removeCallbacksAndMessages(SEARCH);
+    public static synchronized void cancelGetWifiPrinterIP() {
+        if (sSearch != null) {
+            sSearch.removeCallbacksAndMessages(null);
+            sSearch = null;
+        }
     }
 
     /** address is "ip:port". */
