@@ -1,0 +1,7 @@
+// Stand-in for AndroidEventBus (org.simple.eventbus.ThreadMode): the thread a subscriber runs on.
+package org.simple.eventbus;
+
+public enum ThreadMode {
+    /** On the main looper's thread. */
+    MAIN
+}
