@@ -23,6 +23,8 @@ public class BaseApi {
      */
     public static String getBaseUrl(Context context) {
         LogUtils.warnInfo("test001", "getBaseUrl-----------" + context);
+        // -Dapp.server=http://127.0.0.1:8080/ points the app at the stand-in server (README)
+        if (System.getProperty("app.server") != null) return System.getProperty("app.server");
         if (context == null) {
             if (BaseTools.isYunPos()) {
                 return PRO_URL_POS;
