@@ -64,7 +64,7 @@ public class StubServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, String[]> smsCodes = new HashMap<>();   // telephone -> {business, code}
+    private final Map<String, String[]> smsCodes = new HashMap<>();   // telephone -> {business, code, used}
     private final Random random = new Random();
     private HttpServer http;
     JsonObject seed;
@@ -101,7 +101,7 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    /** The last SMS code issued to this telephone (null if none is pending). */
+    /** The last SMS code issued to this telephone (null if none was). */
     public synchronized String lastSmsCode(String telephone) {
         String[] c = smsCodes.get(telephone);
         return c == null ? null : c[1];
@@ -336,7 +336,7 @@ public class StubServer {
             throw new Refused("FAIL", "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(telephone, new String[]{business, code});
+        smsCodes.put(telephone, new String[]{business, code, null});
         System.out.println("SMS code for " + telephone + " (" + business + "): " + code);
         reply(OK, "验证码已发送", null);
     }
@@ -388,10 +388,10 @@ public class StubServer {
 
     private void checkSms(String telephone, String business) {
         String[] c = smsCodes.get(telephone);
-        if (c == null || !c[0].equals(business) || !c[1].equals(p.get("smsCode"))) {
+        if (c == null || c[2] != null || !c[0].equals(business) || !c[1].equals(p.get("smsCode"))) {
             throw new Refused("FAIL", "验证码错误");
         }
-        smsCodes.remove(telephone);
+        c[2] = "used";
     }
 
     /** Too simple: shorter than 6 characters, or digits only. */
