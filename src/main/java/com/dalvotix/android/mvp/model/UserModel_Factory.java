@@ -1,0 +1,34 @@
+package com.dalvotix.android.mvp.model;
+
+import com.company.basesdk.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UserModel_Factory implements Factory<UserModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public UserModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  @Override
+  public UserModel get() {
+    return provideInstance(repositoryManagerProvider);
+  }
+
+  public static UserModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider) {
+    return new UserModel(repositoryManagerProvider.get());
+  }
+
+  public static UserModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider) {
+    return new UserModel_Factory(repositoryManagerProvider);
+  }
+
+  public static UserModel newUserModel(IRepositoryManager repositoryManager) {
+    return new UserModel(repositoryManager);
+  }
+}

@@ -1,0 +1,4 @@
+package com.dalvotix.android.new_mvp;
+
+public abstract class BaseModel implements IModel {
+}
