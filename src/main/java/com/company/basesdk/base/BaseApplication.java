@@ -57,13 +57,6 @@ public class BaseApplication extends Application implements IApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
-        mConfiguration.applyOptions(this, builder);
-        mAppComponent = DaggerAppComponent.builder()
-                .application(this)
-                .globalConfigModule(builder.build())
-                .build();
-
         mFragmentLifecycles.add(new FragmentDelegateImpl());
         mConfiguration.injectFragmentLifecycle(this, mFragmentLifecycles);
         List<ActivityLifecycleCallbacks> activityLifecycles = new ArrayList<>();
@@ -85,9 +78,21 @@ public class BaseApplication extends Application implements IApplication {
         }
     }
 
+    /**
+     * Built on first use, so the configuration (base URL included) is read when a screen first
+     * needs it rather than while the application starts.
+     */
     @NonNull
     @Override
-    public AppComponent getAppComponent() {
+    public synchronized AppComponent getAppComponent() {
+        if (mAppComponent == null) {
+            GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
+            mConfiguration.applyOptions(this, builder);
+            mAppComponent = DaggerAppComponent.builder()
+                    .application(this)
+                    .globalConfigModule(builder.build())
+                    .build();
+        }
         return mAppComponent;
     }
 
