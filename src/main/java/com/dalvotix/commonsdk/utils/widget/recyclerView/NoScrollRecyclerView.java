@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  * RecyclerView as tall as all its rows, for use inside a scrolling parent.
  */
 public class NoScrollRecyclerView extends RecyclerView {
-    public NoScrollRecyclerView(Context context) {
-        super(context);
-    }
-
     public NoScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
