@@ -1,6 +1,15 @@
 package com.dalvotix.android.testutil;
 
+import android.app.Application;
+
+import com.company.basesdk.utils.ArmsUtils;
+import com.dalvotix.android.dao.bean.UserBean;
+import com.dalvotix.android.http.ApiService;
+import com.dalvotix.android.http.entity.Result;
+import com.dalvotix.android.utils.UserHelper;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -28,5 +37,17 @@ public class ServerRule extends ExternalResource {
     /** The running server, e.g. for {@code server().lastSmsCode(telephone)}. */
     public StubServer server() {
         return server;
+    }
+
+    /**
+     * Logs a seed user in through the app's own ApiService and stores the answer the way
+     * LoginActivityNew.onLoginSuc does, so a test can start LauncherActivity as a logged-in user.
+     */
+    public UserBean login(String username, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        Result<UserBean> result = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()
+                .obtainRetrofitService(ApiService.class).login(username, password, "A", true, "test").blockingFirst();
+        UserHelper.saveUser(app, result.getData());
+        return result.getData();
     }
 }
