@@ -606,9 +606,8 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
     public void showGoodsErrorDialog(String msg) {
 
         LogUtils.warnInfo("showGoodsErrorDialog-------");
-        // The dialog is built once and reused. Its text comes from the msg of the first call, and
-        // later msg values do not change it. A call made while it is showing dismisses it instead.
-        if (mAlertErrorDialog == null) {
+        // A dialog is built for each message. A call made while one is showing dismisses it instead.
+        if (mAlertErrorDialog == null || !mAlertErrorDialog.isAdded()) {
             // A null or empty msg falls back to the generic failure text.
             mAlertErrorDialog = AlertDialogFragment.newInstance(StringUtils.isNullOrEmpty(msg) ? "查询失败，请重新扫描" : msg, false);
             mAlertErrorDialog.setOnClickListener(()->{

@@ -26,6 +26,10 @@ public class GoodsInfoNewActivity_ViewBinding implements Unbinder {
 
   private View kcmxButtonView;
 
+  private View sjmxLayoutView;
+
+  private View kcmxLayoutView;
+
   private View backButtonView;
 
   @UiThread
@@ -86,6 +90,22 @@ public class GoodsInfoNewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_kcmx, "field 'bt_kcmx' and method 'goToReposity'");
     target.bt_kcmx = Utils.castView(view, R.id.bt_kcmx, "field 'bt_kcmx'", QMUIRoundButton.class);
     kcmxButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goToReposity();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lay_sjmx, "method 'goToSanJiMingXi'");
+    sjmxLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goToSanJiMingXi();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lay_kcmx, "method 'goToReposity'");
+    kcmxLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,6 +174,10 @@ public class GoodsInfoNewActivity_ViewBinding implements Unbinder {
     sjmxButtonView = null;
     kcmxButtonView.setOnClickListener(null);
     kcmxButtonView = null;
+    sjmxLayoutView.setOnClickListener(null);
+    sjmxLayoutView = null;
+    kcmxLayoutView.setOnClickListener(null);
+    kcmxLayoutView = null;
     backButtonView.setOnClickListener(null);
     backButtonView = null;
   }

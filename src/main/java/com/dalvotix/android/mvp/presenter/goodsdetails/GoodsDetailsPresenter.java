@@ -50,6 +50,9 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailsContact.Mod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
+                    }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Result<GoodsSellDetailsBean>>(mErrorHandler) {
