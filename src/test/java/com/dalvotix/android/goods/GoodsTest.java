@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -68,8 +70,7 @@ public class GoodsTest {
     }
 
     /** The scanner for goods detail: the main screen's scan button, then the dialog's goods entry. */
-    private NewCaptureActivity scanner() {
-        MainActivity main = main();
+    private static NewCaptureActivity scanner(MainActivity main) {
         main.findViewById(R.id.btn_scan).performClick();
         Flow.idle();
         dialog(main, "ScanDialog").findViewById(R.id.tv_search_goods).performClick();
@@ -78,8 +79,7 @@ public class GoodsTest {
     }
 
     /** Clicks the home function named {@code name} and returns the screen it opens. */
-    private <T extends Activity> T function(String name, Class<T> expected) {
-        MainActivity main = main();
+    private static <T extends Activity> T function(MainActivity main, String name, Class<T> expected) {
         View decor = main.getWindow().getDecorView();
         Flow.waitFor(() -> {
             layout(decor);
@@ -95,8 +95,21 @@ public class GoodsTest {
 
     /** The inventory page's web view, opened from the home function 盘点. */
     private WebView inventoryPage() {
-        WebActivity web = function("盘点", WebActivity.class);
+        WebActivity web = function(main(), "盘点", WebActivity.class);
         return ((BaseWebFragment) web.getSupportFragmentManager().getFragments().get(0)).getWebView().getView();
+    }
+
+    /** A new transcode bill: home function 加工转码, then new bill. */
+    private static ProcessAllotEditActivity transcodeBill(MainActivity main) {
+        ProcessAllotOrderActivity bills = function(main, "加工转码", ProcessAllotOrderActivity.class);
+        bills.findViewById(R.id.create_tv).performClick();
+        return Flow.next(bills, ProcessAllotEditActivity.class);
+    }
+
+    /** The bill's add-goods button opens the scanner. */
+    private static NewCaptureActivity addGoods(ProcessAllotEditActivity bill) {
+        bill.findViewById(R.id.add_good_tv).performClick();
+        return Flow.next(bill, NewCaptureActivity.class);
     }
 
     /** The page calls yh_store.event(json), which opens the scanner. */
@@ -169,7 +182,7 @@ public class GoodsTest {
     }
 
     private GoodsInfoNewActivity detail() {
-        NewCaptureActivity scanner = scanner();
+        NewCaptureActivity scanner = scanner(main());
         decode(scanner, MILK);
         GoodsInfoNewActivity info = Flow.next(scanner, GoodsInfoNewActivity.class);
         Flow.waitFor(() -> "纯牛奶250ml".equals(text(info, R.id.tv_shop_name)));
@@ -178,7 +191,7 @@ public class GoodsTest {
 
     @Test
     public void searchByKeywordOpensDetail() {
-        NewCaptureActivity scanner = scanner();
+        NewCaptureActivity scanner = scanner(main());
         scanner.findViewById(R.id.tv_bar_ll).performClick();
         GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
         View row = search(search, "纯牛奶", 2).getChildAt(1);
@@ -237,6 +250,17 @@ public class GoodsTest {
         assertEquals("纯牛奶250ml", text(detail, R.id.tv_title));
         layout(rows);
         assertEquals("SH0022", text(rows.getChildAt(0), R.id.tv_djbh));
+        // a pull up at the end loads the next page
+        layout(detail.getWindow().getDecorView());
+        View table = detail.findViewById(R.id.srl_table_content);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 800, action = MotionEvent.ACTION_DOWN; y >= 400; y -= 100, action = y > 400 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            table.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 300, y, 0));
+        }
+        Flow.waitFor(() -> {
+            later();
+            return rows.getAdapter().getCount() == 22;
+        });
         // the dead list variant, started by hand, shows the same rows and stops its loading
         SanJiMingXiActivity list = Robolectric.buildActivity(SanJiMingXiActivity.class,
                 new Intent(info, SanJiMingXiActivity.class)).setup().get();
@@ -249,7 +273,7 @@ public class GoodsTest {
 
     @Test
     public void searchScanAndTorch() {
-        NewCaptureActivity scanner = scanner();
+        NewCaptureActivity scanner = scanner(main());
         scanner.findViewById(R.id.tv_bar_ll).performClick();
         GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
         search.findViewById(R.id.scan_iv).performClick();
@@ -279,6 +303,9 @@ public class GoodsTest {
         assertEquals("查无编号M02的货架，是否添加货架？", text(dialog(shelf, "QRAlertDialogShelf").getWindow().getDecorView(), R.id.tv_content));
         sure(shelf, "QRAlertDialogShelf");
         assertEquals("gotoPage('M02')", lastJs(page));
+        pageScan(page, "{\"action\":\"scanInventoryShelf\",\"type\":0}").findViewById(R.id.tv_bar_ll).performClick();
+        later();
+        assertEquals("handInput()", lastJs(page));
         // 10: goods of bill PD0001, first in the page's list, then asked of the server
         String goods = "{\"action\":\"scanInventoryGoods\",\"type\":1,\"billId\":\"PD0001\",\"url\":\"u\","
                 + "\"list\":\"[{\\\"barcode\\\":\\\"" + MILK + "\\\",\\\"orderNo\\\":\\\"1\\\"}]\"}";
@@ -310,19 +337,15 @@ public class GoodsTest {
 
     @Test
     public void transcodeScanAndSearch() {
-        ProcessAllotOrderActivity bills = function("加工转码", ProcessAllotOrderActivity.class);
-        bills.findViewById(R.id.create_tv).performClick();
-        ProcessAllotEditActivity bill = Flow.next(bills, ProcessAllotEditActivity.class);
-        bill.findViewById(R.id.add_good_tv).performClick();
-        NewCaptureActivity scan22 = Flow.next(bill, NewCaptureActivity.class);
+        ProcessAllotEditActivity bill = transcodeBill(main());
+        NewCaptureActivity scan22 = addGoods(bill);
         decode(scan22, MILK_BOX);
         assertEquals(MILK_BOX, text(dialog(scan22, "QRGoodsDialog").getWindow().getDecorView(), R.id.tv_barcode));
         sure(scan22, "QRGoodsDialog");
         Flow.waitFor(() -> "已录入：1".equals(text(bill, R.id.count_tv)));
         assertTrue(scan22.isFinishing());
         // by keyword: the transcode search hands the picked goods back to the bill
-        bill.findViewById(R.id.add_good_tv).performClick();
-        scan22 = Flow.next(bill, NewCaptureActivity.class);
+        scan22 = addGoods(bill);
         scan22.findViewById(R.id.tv_bar_ll).performClick();
         GoodsSearchActivity search = Flow.next(scan22, GoodsSearchActivity.class);
         search(search, "500g", 1).getChildAt(0).performClick();
@@ -348,7 +371,8 @@ public class GoodsTest {
     @Test
     public void lookupErrors() {
         // unknown barcode: the not-found dialog, whose button closes the detail screen
-        NewCaptureActivity scanner = scanner();
+        MainActivity main = main();
+        NewCaptureActivity scanner = scanner(main);
         decode(scanner, "0000000000000");
         GoodsInfoNewActivity info = Flow.next(scanner, GoodsInfoNewActivity.class);
         Flow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
@@ -364,6 +388,14 @@ public class GoodsTest {
         ((EditText) search.findViewById(R.id.et_content)).setText("  ");
         later();
         assertEquals(View.GONE, search.findViewById(R.id.ll_empty).getVisibility());
+        // transcode scan: an unknown code, then goods the server refuses (each error shows its own message)
+        NewCaptureActivity scan22 = addGoods(transcodeBill(main));
+        decode(scan22, "123");
+        assertEquals("查无此商品，请重新扫描", text(dialog(scan22, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
+        sure(scan22, "QRAlertDialogGoodsError");
+        decode(scan22, GRAPES);
+        sure(scan22, "QRGoodsDialog");
+        assertEquals("该商品没有转码关系", text(dialog(scan22, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
     }
 
     @Test
