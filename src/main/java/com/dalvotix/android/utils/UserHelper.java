@@ -92,7 +92,8 @@ public class UserHelper {
 
 
     /**
-     * Unlike saveUser, this also stores cposStatus. A null store writes nothing.
+     * Unlike saveUser, this also stores cposStatus, as "CposStatus" in the default file where the
+     * goods screens read it. A null store writes nothing.
      */
     public static void saveStore(Context context, StoreBean mSelectedStore) {
         SpManager sp = UserHelper.getUserSp(context);
@@ -103,7 +104,7 @@ public class UserHelper {
         sp.put(SHOP_ID, mSelectedStore.getShopId());
         sp.put(SHOP_L_NAME, mSelectedStore.getShopLname());
         sp.put(SHOP_NAME, mSelectedStore.getShopName());
-        sp.put(CPOSSTATUS, mSelectedStore.getCposStatus());
+        SpManager.getInstance(context).put("CposStatus", mSelectedStore.getCposStatus());
     }
     /**
      * 获取门店json对象

@@ -10,10 +10,9 @@ import com.dalvotix.android.ui.fragment.MeFragmentNew;
 public class MainFgAdapter extends FragmentPagerAdapter {
 
     /**
-     * Must equal the number of real cases in getItem; a larger value makes the pager show blank
-     * pages.
+     * One page for each of MainActivity's three tabs, so tab index and page index stay in step.
      */
-    private static final int FRAGMENT_SIZE = 2;
+    private static final int FRAGMENT_SIZE = 3;
 
     public MainFgAdapter(FragmentManager fm) {
         super(fm);
@@ -24,10 +23,10 @@ public class MainFgAdapter extends FragmentPagerAdapter {
         switch (position) {
             case 0:
                 return new HomeFragment();
-            case 1:
+            case 2:
                 return new MeFragmentNew();
             default:
-                // Reached only if FRAGMENT_SIZE grows past the cases above.
+                // Page 1, under the scan button, shows nothing.
                 return new Fragment();
         }
     }

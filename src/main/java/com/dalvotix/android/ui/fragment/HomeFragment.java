@@ -367,7 +367,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     /**
-     * 过滤 去除状态为9 及 app为1、2的数据
+     * 过滤 去除状态为1(已关闭)、9 及 app为1、2的数据
      */
     public void filterList(List<FuncBean> list) {
         // Removes entries in place through the iterator, so the caller's list shrinks and must be
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         Iterator<FuncBean> iter = list.iterator();
         while (iter.hasNext()) {
             FuncBean childBean = iter.next();
-            if (childBean.getStatus() == 9 || childBean.getApp() == 1 || childBean.getApp() == 2) {
+            if (childBean.getStatus() == 1 || childBean.getStatus() == 9 || childBean.getApp() == 1 || childBean.getApp() == 2) {
                 iter.remove();
             }
         }
