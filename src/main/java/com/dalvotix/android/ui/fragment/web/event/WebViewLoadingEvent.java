@@ -12,6 +12,7 @@ import org.json.JSONObject;
 public class WebViewLoadingEvent extends Event {
 
     LoadingUtils mLoadingUtils;
+    Activity mActivity;
 
     public WebViewLoadingEvent() {
     }
@@ -28,10 +29,11 @@ public class WebViewLoadingEvent extends Event {
             if (TextUtils.isEmpty(text)) {
                 text = "正在加载";
             }
-            // Created once and reused, so the text from the first call is kept and later texts are
-            // ignored. getContext must be an Activity for the cast to succeed.
-            if (mLoadingUtils == null) {
-                mLoadingUtils = new LoadingUtils((Activity) getContext(), text);
+            // Created once per page and reused, so the text from the page's first call is kept and
+            // later texts are ignored. getContext must be an Activity for the cast to succeed.
+            if (mLoadingUtils == null || mActivity != getContext()) {
+                mActivity = (Activity) getContext();
+                mLoadingUtils = new LoadingUtils(mActivity, text);
             }
             // Only 1 shows the indicator; any other value hides it.
             if (loading == 1) {
