@@ -36,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import okhttp3.Cookie;
 
@@ -56,17 +58,14 @@ public class WebPageTest {
 
     private MainActivity main;
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
+    private static View find(View v, Predicate<View> p) {
+        for (int i = 0; !p.test(v) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), p);
             if (f != null) {
                 return f;
             }
         }
-        return null;
+        return p.test(v) ? v : null;
     }
 
     /** Taps the home grid entry named name (logging 10001 in and starting the app first). */
@@ -76,8 +75,9 @@ public class WebPageTest {
             main = Flow.start(MainActivity.class);
         }
         View root = main.getWindow().getDecorView();
-        Flow.waitFor(() -> find(root, name) != null);
-        View item = find(root, name);
+        Predicate<View> named = v -> v instanceof TextView && name.contentEquals(((TextView) v).getText());
+        Flow.waitFor(() -> find(root, named) != null);
+        View item = find(root, named);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -85,21 +85,12 @@ public class WebPageTest {
         return Flow.next(main, WebActivity.class);
     }
 
-    private static ShadowWebView sw(Activity a) {
-        return shadowOf(webView(a.getWindow().getDecorView()));
+    private static android.webkit.WebView wv(Activity page) {
+        return (android.webkit.WebView) find(page.getWindow().getDecorView(), v -> v instanceof android.webkit.WebView);
     }
 
-    private static android.webkit.WebView webView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView f = webView(((ViewGroup) v).getChildAt(i));
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+    private static ShadowWebView sw(Activity page) {
+        return shadowOf(wv(page));
     }
 
     /** The page calls yh_store.event(json). */
@@ -108,7 +99,7 @@ public class WebPageTest {
     }
 
     private static Intent link(Activity page, String url) {
-        assertTrue(sw(page).getWebViewClient().shouldOverrideUrlLoading(webView(page.getWindow().getDecorView()), url));
+        assertTrue(sw(page).getWebViewClient().shouldOverrideUrlLoading(wv(page), url));
         return shadowOf(page).getNextStartedActivity();
     }
 
@@ -123,13 +114,13 @@ public class WebPageTest {
         }
         assertEquals("SESSION=" + session, CookieManager.getInstance().getCookie(base));
 
-        android.webkit.WebView wv = webView(page.getWindow().getDecorView());
+        android.webkit.WebView wv = wv(page);
         // Progress shows the bar and the loading dialog until the page is loaded.
         View bar = ((ViewGroup) wv.getParent()).getChildAt(1);
         sw(page).getWebChromeClient().onProgressChanged(wv, 50);
         assertTrue(bar.getVisibility() == View.VISIBLE && ShadowDialog.getLatestDialog().isShowing());
         sw(page).getWebChromeClient().onProgressChanged(wv, 100);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(bar.getVisibility() == View.GONE && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(sw(page).getWebViewClient().shouldOverrideUrlLoading(wv, base + "#/other"));
         Intent dial = link(page, "tel:10086");
@@ -229,11 +220,11 @@ public class WebPageTest {
         // Typing by hand instead, and leaving the scanner back to the bill's page.
         call(page, "{\"action\":\"scanInventoryGoods\",\"type\":1,\"billId\":\"PD0001\",\"url\":\"#/inventory/PD0001\"}");
         Flow.next(page, NewCaptureActivity.class).findViewById(R.id.tv_bar_ll).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("handInput()", sw(page).getLastEvaluatedJavascript());
         call(page, "{\"action\":\"scanInventoryGoods\",\"type\":1,\"billId\":\"PD0001\",\"url\":\"#/inventory/PD0001\"}");
         Flow.next(page, NewCaptureActivity.class).findViewById(R.id.tv_back).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("gotoPage('#/inventory/PD0001')", sw(page).getLastEvaluatedJavascript());
 
         // Shelf scan taking any shelf code.
@@ -244,17 +235,17 @@ public class WebPageTest {
         assertEquals("scanResult('M01')", sw(page).getLastEvaluatedJavascript());
 
         // scan:6 and the page's alert of a found goods: the scanner asks, the goods go to the page.
-        assertTrue(sw(page).getWebViewClient().shouldOverrideUrlLoading(webView(page.getWindow().getDecorView()), "scan:6"));
+        assertTrue(sw(page).getWebViewClient().shouldOverrideUrlLoading(wv(page), "scan:6"));
         NewCaptureActivity pd = Flow.next(page, NewCaptureActivity.class);
         pd.getCaptureHelper().onResult(new Result("6901234567823", null, null, BarcodeFormat.EAN_13));
         Flow.idle();
         assertEquals("sancDanju('6901234567823')", sw(page).getLastEvaluatedJavascript());
         boolean[] confirmed = {false};
         JsResult result = new JsResult(r -> confirmed[0] = true);
-        sw(page).getWebChromeClient().onJsAlert(webView(page.getWindow().getDecorView()), base,
+        sw(page).getWebChromeClient().onJsAlert(wv(page), base,
                 "{\"type\":\"pd_found_goods\",\"data\":{\"goodsName\":\"纯牛奶250ml\",\"barcode\":\"6901234567823\"}}", result);
         assertTrue(confirmed[0]);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         ((DialogFragment) pd.getFragmentManager().findFragmentByTag("QRGoodsDialog")).getDialog()
                 .findViewById(R.id.tv_sure).performClick();
         Flow.idle();
