@@ -308,7 +308,7 @@ public class NowLoginActivity extends BaseMvpActivity<UserPresenter> implements 
             AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance("注册成功", 1);
             alertDialogFragment.setOnClickListener(new AlertDialogFragment.OnClickListener() {
                 @Override
-                public void onClick() {
+                public void onSure() {
                 }
             });
             alertDialogFragment.show(getFragmentManager(), "NowLoginActivity");
@@ -316,7 +316,7 @@ public class NowLoginActivity extends BaseMvpActivity<UserPresenter> implements 
             AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(message, 1);
             alertDialogFragment.setOnClickListener(new AlertDialogFragment.OnClickListener() {
                 @Override
-                public void onClick() {
+                public void onSure() {
                 }
             });
             alertDialogFragment.show(getFragmentManager(), "NowLoginActivity");
