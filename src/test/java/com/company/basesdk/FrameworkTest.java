@@ -1,16 +1,14 @@
 package com.company.basesdk;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalvotix.android.R;
-import com.dalvotix.android.dao.bean.UserBean;
 import com.dalvotix.android.http.ApiService;
 import com.dalvotix.android.http.cookie.PersistentCookieJar;
 import com.dalvotix.android.http.cookie.persistence.SharedPrefsCookiePersistor;
-import com.dalvotix.android.http.entity.Result;
 import com.dalvotix.android.net.RetrofitUtils;
+import com.dalvotix.android.testutil.Flow;
 import com.dalvotix.android.testutil.ServerRule;
 import com.dalvotix.android.ui.activity.MainActivity;
 import com.dalvotix.android.utils.UserHelper;
@@ -30,7 +28,6 @@ import okhttp3.Cookie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Rules of the base framework that the screens rely on.
@@ -46,18 +43,14 @@ public class FrameworkTest {
      * fills the unread count.
      */
     @Test
-    public void baseScreensBindInjectAndReceiveTagsWhileAlive() throws InterruptedException {
+    public void baseScreensBindInjectAndReceiveTagsWhileAlive() {
         Application app = RuntimeEnvironment.getApplication();
-        UserHelper.saveUser(app, RetrofitUtils.getHttpService().login("10001", "abc12345", "A", false, "m1").blockingFirst().getData());
+        server.login("10001", "abc12345");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TextView title = main.get().findViewById(R.id.tv_top_title);
         assertEquals("一号店", title.getText().toString());
         TextView unread = main.get().findViewById(R.id.tv_unread);
-        for (int i = 0; i < 100 && !"2".contentEquals(unread.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("2", unread.getText().toString());
+        Flow.waitFor(() -> "2".contentEquals(unread.getText()));
 
         UserHelper.getUserSp(app).put(UserHelper.SHOP_NAME, "二号店");
         EventBus.getDefault().post("", "updateStore");
@@ -75,14 +68,12 @@ public class FrameworkTest {
     @Test
     public void sessionCookieIsPersistedSentAndCleared() {
         Application app = RuntimeEnvironment.getApplication();
-        ApiService api = RetrofitUtils.getHttpService();
-        Result<UserBean> login = api.login("10001", "abc12345", "A", false, "mac-1").blockingFirst();
-        assertEquals("SUCCESS", login.getRespCode());
-        assertEquals("10001", login.getData().getStaff().getEmployeeId());
-
+        server.login("10001", "abc12345");
         List<Cookie> saved = new SharedPrefsCookiePersistor(app).loadAll();
         assertEquals(1, saved.size());
         assertEquals("SESSION", saved.get(0).name());
+        // RetrofitUtils (the transcode calls) shares the client and so the session
+        ApiService api = RetrofitUtils.getHttpService();
         assertEquals("SUCCESS", api.getHomeInfo().blockingFirst().getRespCode());
 
         PersistentCookieJar.getInstance().clear();
