@@ -33,6 +33,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class StubServer {
     static final String OK = "SUCCESS";
@@ -157,6 +159,10 @@ public class StubServer {
         }
         if (path.endsWith(".png")) {
             send(200, "image/png", Media.png(48, 48, 0x3A8EE6 ^ path.hashCode() & 0x7F7F7F, ""));
+            return;
+        }
+        if (path.equals(str(seed.getAsJsonObject("version"), "url"))) {
+            send(200, "application/vnd.android.package-archive", apk(str(seed.getAsJsonObject("version"), "versionName")));
             return;
         }
         if (!path.startsWith("i/")) {
@@ -423,6 +429,18 @@ public class StubServer {
         sessions.put(token, s);
         ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + token + "; Max-Age=2592000; Path=/");
         return s;
+    }
+
+    /** The update's package: a zip holding the version it carries. */
+    private static byte[] apk(String versionName) {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(buf)) {
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write(versionName.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return buf.toByteArray();
     }
 
     // ---- data look-ups

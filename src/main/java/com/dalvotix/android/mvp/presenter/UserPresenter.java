@@ -98,7 +98,6 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .doFinally(() -> {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.onLogoutSuc();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

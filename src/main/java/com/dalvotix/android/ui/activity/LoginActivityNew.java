@@ -65,7 +65,7 @@ public class LoginActivityNew extends BaseMvpActivity<UserPresenter> implements 
 
 
     public static void gotoNewLoginActivty(Context context) {
-        context.startActivity(new Intent(context, LoginActivityNew.class));
+        context.startActivity(new Intent(context, LoginActivityNew.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
