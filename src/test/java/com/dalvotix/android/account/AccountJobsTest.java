@@ -118,16 +118,20 @@ public class AccountJobsTest {
     }
 
     /** A login request straight to the server, as another device would send it; answers the reply. */
-    String serverLogin(String user, String password) throws Exception {
+    static String serverLogin(ServerRule server, String user, String password) throws Exception {
         try (InputStream in = new URL("http://127.0.0.1:" + server.server().port() + "/i/business/staff/login?username="
                 + user + "&password=" + URLEncoder.encode(password, "UTF-8") + "&mac=other&forceLogin=true").openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 
-    /** The user allowed the permissions the app asks for at start. */
     @Before
     public void allowPermissions() {
+        allowAll();
+    }
+
+    /** The user allowed the permissions the app asks for at start. */
+    static void allowAll() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
@@ -172,7 +176,7 @@ public class AccountJobsTest {
 
     @Test
     public void a3_forcedLogin() throws Exception {
-        serverLogin("10001", "abc12345");
+        serverLogin(server, "10001", "abc12345");
         LoginActivityNew login = submit(Flow.start(LoginActivityNew.class), "10001", "abc12345");
         Dialog ask = alert(login, "LoginAlertDialog");
         assertEquals("该账号已在其他终端登录，是否继续登录？", text(ask.getWindow().getDecorView(), R.id.tv_content));
@@ -238,7 +242,7 @@ public class AccountJobsTest {
         assertEquals("密码找回成功", text(done.getWindow().getDecorView(), R.id.tv_content));
         click(done.getWindow().getDecorView(), R.id.tv_sure);
         assertTrue(back.isFinishing());
-        assertTrue(serverLogin("10001", "secret99").contains("SUCCESS"));
+        assertTrue(serverLogin(server, "10001", "secret99").contains("SUCCESS"));
     }
 
     @Test
@@ -252,7 +256,7 @@ public class AccountJobsTest {
         click(change, R.id.submit_btn);
         Flow.waitFor(change::isFinishing);
         assertEquals("修改密码成功", toast());
-        assertTrue(serverLogin("10001", "xyz67890").contains("SUCCESS"));
+        assertTrue(serverLogin(server, "10001", "xyz67890").contains("SUCCESS"));
     }
 
     @Test
@@ -264,7 +268,7 @@ public class AccountJobsTest {
         click(reset, R.id.submit_btn);
         Flow.waitFor(reset::isFinishing);
         assertEquals("重置员工密码成功", toast());
-        assertTrue(serverLogin("10003", "<DEFAULT_PASSWORD>").contains("ACCOUNT_UN_ACTIVE"));
+        assertTrue(serverLogin(server, "10003", "<DEFAULT_PASSWORD>").contains("ACCOUNT_UN_ACTIVE"));
     }
 
     @Test
