@@ -136,6 +136,7 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
         // Pages are always appended, so every page-1 request must be preceded by clearing the
         // list.
         this.list.addAll(list);
+        smartRefreshLayout.setNoMoreData(list.size() < pageSize);
         processAllotOrderItemAdapter.setDatas(this.list);
     }
 

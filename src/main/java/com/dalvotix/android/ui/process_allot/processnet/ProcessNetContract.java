@@ -35,13 +35,14 @@ public interface ProcessNetContract {
 
     interface View extends IView {
         /**
-         * Every callback has an empty default, so a screen overrides only the results it handles.
+         * Every callback has an empty default (a refused check falls back to queryFailed), so a
+         * screen overrides only the results it handles.
          */
         default void getTranscodeBillsRT(List<TranscodeBillBean> transcodeBillBeanList){}
         default void getCheckTranscodeBillItemRT(TransCodeChilderBean transCodeChilderBean){}
         default void getTranscodeBillRT(ChilderBillAll childrenBillAll){}
         default void queryFailed(String errorMessage){}
-        default void checkBillFailed(String errorMessage){}
+        default void checkBillFailed(String errorMessage){queryFailed(errorMessage);}
         default void createBillSuccess(){}
     }
 }

@@ -13,7 +13,7 @@ import com.dalvotix.android.ui.process_allot.bean.TranscodeBillRequest;
 
 /**
  * Runs each model call through the shared schedulers with the view's lifecycle provider, and
- * reports every failure through queryFailed.
+ * reports a refused check through checkBillFailed, every other failure through queryFailed.
  */
 public class ProcessNetPresenter extends BasePresenter<ProcessNetContract.Model, ProcessNetContract.View> {
 
@@ -84,7 +84,7 @@ public class ProcessNetPresenter extends BasePresenter<ProcessNetContract.Model,
 
                     @Override
                     public void onFailure(String errorMsg,boolean isNetWorkError) {
-                        getView().queryFailed(errorMsg);
+                        getView().checkBillFailed(errorMsg);
                     }
                 });
     }
