@@ -1,6 +1,9 @@
 package com.dalvotix.android.transcode;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -10,24 +13,35 @@ import android.widget.TextView;
 
 import com.dalvotix.android.R;
 import com.dalvotix.android.net.RetrofitUtils;
+import com.dalvotix.android.scan.NewCaptureActivity;
 import com.dalvotix.android.testutil.Flow;
 import com.dalvotix.android.testutil.ServerRule;
+import com.dalvotix.android.ui.activity.GoodsSearchActivity;
 import com.dalvotix.android.ui.activity.MainActivity;
+import com.dalvotix.android.ui.process_allot.ProcessAllotChilderActivity;
+import com.dalvotix.android.ui.process_allot.ProcessAllotDetailActivity;
+import com.dalvotix.android.ui.process_allot.ProcessAllotEditActivity;
 import com.dalvotix.android.ui.process_allot.ProcessAllotOrderActivity;
 import com.dalvotix.android.ui.process_allot.bean.TransCodeRequest;
 import com.dalvotix.android.ui.process_allot.bean.TransCodeRequestBean;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranscodeTest {
@@ -66,6 +80,117 @@ public class TranscodeTest {
         pull(list.findViewById(R.id.refreshLayout), 300);
         Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20);
         assertNull(find(list.getWindow().getDecorView(), "没有更多数据了"));
+    }
+
+    /** T2: a bill's items from the server; T3: one item's in and out sides. */
+    @Test
+    public void billShowsItemsAndItemDetail() {
+        server.login("10001", "abc12345");
+        ProcessAllotOrderActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.order_rv);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ProcessAllotChilderActivity bill = Flow.next(list, ProcessAllotChilderActivity.class);
+        RecyclerView items = bill.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> items.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        assertEquals("已录入：1", text(bill.getWindow().getDecorView(), R.id.count_tv));
+        View row = items.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("玫瑰香葡萄(500g盒装)", text(row, R.id.name_tv));
+        assertEquals("条码：  690123456", text(row, R.id.code_tv));
+        assertEquals("7816", text(row, R.id.short_code_tv));
+        assertEquals("4", text(row, R.id.to_num_tv));
+        row.performClick();
+        View detail = Flow.next(bill, ProcessAllotDetailActivity.class).getWindow().getDecorView();
+        assertEquals("转入数量：4", text(detail, R.id.go_num_tv));
+        assertEquals("玫瑰香葡萄(散装)", text(detail, R.id.to_name_tv));
+        assertEquals("单位：  千克   |   规格：散装", text(detail, R.id.to_unit_tv));
+        assertEquals("进价：12.5", text(detail, R.id.to_buy_tv));
+        assertEquals("售价：19.8", text(detail, R.id.to_sale_tv));
+        assertEquals("转出数量：2.0", text(detail, R.id.to_num_tv));
+    }
+
+    /** T4: goods by scan and by search, each checked by the server; a quantity change is checked again. */
+    @Test
+    public void newBillGetsGoodsByScanAndSearch() {
+        server.login("10001", "abc12345");
+        ProcessAllotEditActivity edit = newBill();
+        scan(edit, "6901234567830");
+        edit.findViewById(R.id.add_good_tv).performClick();
+        NewCaptureActivity scanner = Flow.next(edit, NewCaptureActivity.class);
+        scanner.findViewById(R.id.tv_bar_ll).performClick();
+        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_content)).setText("100002");
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        Flow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return found.getAdapter().getItemCount() == 1;
+        });
+        Flow.idle();
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView rows = edit.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Flow.idle();
+        assertEquals("已录入：2", text(edit.getWindow().getDecorView(), R.id.count_tv));
+        assertEquals("玫瑰香葡萄(500g盒装)", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.name_tv));
+        View box = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("纯牛奶250ml*12箱", text(box, R.id.name_tv));
+        box.findViewById(R.id.add_tv).performClick();
+        Flow.waitFor(() -> "2".equals(text(box, R.id.go_edit_et)));
+        Flow.idle();
+        box.performClick();
+        View detail = Flow.next(edit, ProcessAllotDetailActivity.class).getWindow().getDecorView();
+        assertEquals("转入数量：2", text(detail, R.id.go_num_tv));
+        assertEquals("转出数量：24.0", text(detail, R.id.to_num_tv));
+    }
+
+    /** T5: the new bill reaches the server and the list reloads with it. */
+    @Test
+    public void submitReloadsList() {
+        server.login("10001", "abc12345");
+        ProcessAllotOrderActivity list = openList();
+        ProcessAllotEditActivity edit = newBill(list);
+        scan(edit, "6901234567830");
+        edit.findViewById(R.id.finish_tv).performClick();
+        Flow.waitFor(() -> dialog(edit, "QRAlertDialogGoodsError") != null);
+        assertEquals("创建成功", text(dialog(edit, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
+        dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
+        assertTrue(edit.isFinishing());
+        RecyclerView rv = list.findViewById(R.id.order_rv);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        Flow.idle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ProcessAllotChilderActivity bill = Flow.next(list, ProcessAllotChilderActivity.class);
+        RecyclerView items = bill.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> items.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        assertEquals("纯牛奶250ml*12箱", text(items.findViewHolderForAdapterPosition(0).itemView, R.id.name_tv));
+    }
+
+    private ProcessAllotEditActivity newBill() {
+        return newBill(openList());
+    }
+
+    private static ProcessAllotEditActivity newBill(ProcessAllotOrderActivity list) {
+        list.findViewById(R.id.create_tv).performClick();
+        return Flow.next(list, ProcessAllotEditActivity.class);
+    }
+
+    /** Opens the scanner from the bill, hands it a code as the camera would and confirms the goods found. */
+    private static NewCaptureActivity scan(ProcessAllotEditActivity edit, String code) {
+        edit.findViewById(R.id.add_good_tv).performClick();
+        NewCaptureActivity scanner = Flow.next(edit, NewCaptureActivity.class);
+        scanner.getCaptureHelper().onResult(new Result(code, null, null, BarcodeFormat.EAN_13));
+        Flow.waitFor(() -> dialog(scanner, "QRGoodsDialog") != null);
+        dialog(scanner, "QRGoodsDialog").findViewById(R.id.tv_sure).performClick();
+        Flow.waitFor(() -> scanner.isFinishing() || dialog(scanner, "QRAlertDialogGoodsError") != null);
+        return scanner;
+    }
+
+    /** The shown dialog of the DialogFragment with this tag, or null. */
+    private static Dialog dialog(Activity activity, String tag) {
+        DialogFragment f = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog();
     }
 
     private ProcessAllotOrderActivity openList() {
