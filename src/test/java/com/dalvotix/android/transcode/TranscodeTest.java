@@ -167,6 +167,70 @@ public class TranscodeTest {
         assertEquals("纯牛奶250ml*12箱", text(items.findViewHolderForAdapterPosition(0).itemView, R.id.name_tv));
     }
 
+    /** A refused check: by the scan, by the search, and of a typed quantity (the row goes back to 1). */
+    @Test
+    public void refusedChecksAreShown() {
+        server.login("10001", "abc12345");
+        ProcessAllotEditActivity edit = newBill();
+        NewCaptureActivity scanner = scan(edit, "6901234567809");
+        assertEquals("该商品没有转码关系", message(scanner));
+        scanner.findViewById(R.id.tv_bar_ll).performClick();
+        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_content)).setText("100001");
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        Flow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return found.getAdapter().getItemCount() == 1;
+        });
+        Flow.idle();
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Flow.waitFor(() -> dialog(search, "QRAlertDialogGoodsError") != null);
+        assertEquals("该商品没有转码关系", message(search));
+        scan(edit, "6901234567830");
+        RecyclerView rows = edit.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        TextView qty = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.go_edit_et);
+        qty.setText("20");
+        Flow.waitFor(() -> dialog(edit, "QRAlertDialogGoodsError") != null);
+        assertEquals("转出商品库存不足，当前库存120", message(edit));
+        Flow.idle();
+        assertEquals("1", qty.getText().toString());
+    }
+
+    /** A row without quantity blocks the submit; a bill emptied by deleting its row is refused by the server. */
+    @Test
+    public void emptyBillIsNotSubmitted() throws InterruptedException {
+        server.login("10001", "abc12345");
+        ProcessAllotEditActivity edit = newBill();
+        scan(edit, "6901234567830");
+        RecyclerView rows = edit.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((TextView) row.findViewById(R.id.go_edit_et)).setText("");
+        edit.findViewById(R.id.finish_tv).performClick();
+        Flow.idle();
+        assertEquals("纯牛奶250ml*12箱还没有编辑转入数量", message(edit));
+        dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
+        ((TextView) row.findViewById(R.id.go_edit_et)).setText("1");
+        row.findViewById(R.id.delete_tv).performClick();
+        Flow.idle();
+        assertEquals("是否删除该商品", message(edit));
+        dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
+        Flow.idle();
+        assertEquals("已录入：0", text(edit.getWindow().getDecorView(), R.id.count_tv));
+        Thread.sleep(4100);  // the submit button takes one tap in 4 s
+        edit.findViewById(R.id.finish_tv).performClick();
+        Flow.waitFor(() -> "请先添加转码商品".equals(message(edit)));
+    }
+
+    /** The text of the shown alert dialog, or null. */
+    private static String message(Activity activity) {
+        Dialog d = dialog(activity, "QRAlertDialogGoodsError");
+        return d == null ? null : ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
+    }
+
     private ProcessAllotEditActivity newBill() {
         return newBill(openList());
     }
