@@ -1,0 +1,300 @@
+package com.dalvotix.android.transcode;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvotix.android.R;
+import com.dalvotix.android.net.RetrofitUtils;
+import com.dalvotix.android.scan.NewCaptureActivity;
+import com.dalvotix.android.testutil.Flow;
+import com.dalvotix.android.testutil.ServerRule;
+import com.dalvotix.android.ui.activity.GoodsSearchActivity;
+import com.dalvotix.android.ui.activity.MainActivity;
+import com.dalvotix.android.ui.process_allot.ProcessAllotChilderActivity;
+import com.dalvotix.android.ui.process_allot.ProcessAllotDetailActivity;
+import com.dalvotix.android.ui.process_allot.ProcessAllotEditActivity;
+import com.dalvotix.android.ui.process_allot.ProcessAllotOrderActivity;
+import com.dalvotix.android.ui.process_allot.bean.TransCodeRequest;
+import com.dalvotix.android.ui.process_allot.bean.TransCodeRequestBean;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranscodeTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** T1: the open bills of the user's shop, newest first, 20 a page; load more stops on the last page. */
+    @Test
+    public void listPagesOpenBills() {
+        server.login("10001", "abc12345");
+        for (int i = 0; i < 19; i++) {  // 2 open bills in the seed + 19 = 21: two pages
+            TransCodeRequestBean bill = new TransCodeRequestBean();
+            TransCodeRequest item = new TransCodeRequest();
+            item.inGoodsId = "100002";
+            item.inNumber = 1;
+            item.outGoodsId = "100001";
+            bill.items = new ArrayList<>(Collections.singletonList(item));
+            RetrofitUtils.getHttpService().submitBill(bill).blockingFirst();
+        }
+        ProcessAllotOrderActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.order_rv);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        rv.scrollToPosition(19);
+        Flow.idle();
+        pull(list.findViewById(R.id.refreshLayout), -300);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 21);
+        Flow.idle();
+        rv.scrollToPosition(20);
+        Flow.idle();
+        View last = rv.findViewHolderForAdapterPosition(20).itemView;
+        assertEquals("TC202405190001", text(last, R.id.order_id_tv));
+        assertEquals("2024-05-19 16:40:00", text(last, R.id.create_time_tv));
+        assertNotNull(find(list.getWindow().getDecorView(), "没有更多数据了"));
+        rv.scrollToPosition(0);
+        Flow.idle();
+        pull(list.findViewById(R.id.refreshLayout), 300);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        assertNull(find(list.getWindow().getDecorView(), "没有更多数据了"));
+    }
+
+    /** T2: a bill's items from the server; T3: one item's in and out sides. */
+    @Test
+    public void billShowsItemsAndItemDetail() {
+        server.login("10001", "abc12345");
+        ProcessAllotOrderActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.order_rv);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ProcessAllotChilderActivity bill = Flow.next(list, ProcessAllotChilderActivity.class);
+        RecyclerView items = bill.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> items.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        assertEquals("已录入：1", text(bill.getWindow().getDecorView(), R.id.count_tv));
+        View row = items.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("玫瑰香葡萄(500g盒装)", text(row, R.id.name_tv));
+        assertEquals("条码：  690123456", text(row, R.id.code_tv));
+        assertEquals("7816", text(row, R.id.short_code_tv));
+        assertEquals("4", text(row, R.id.to_num_tv));
+        row.performClick();
+        View detail = Flow.next(bill, ProcessAllotDetailActivity.class).getWindow().getDecorView();
+        assertEquals("转入数量：4", text(detail, R.id.go_num_tv));
+        assertEquals("玫瑰香葡萄(散装)", text(detail, R.id.to_name_tv));
+        assertEquals("单位：  千克   |   规格：散装", text(detail, R.id.to_unit_tv));
+        assertEquals("进价：12.5", text(detail, R.id.to_buy_tv));
+        assertEquals("售价：19.8", text(detail, R.id.to_sale_tv));
+        assertEquals("转出数量：2.0", text(detail, R.id.to_num_tv));
+    }
+
+    /** T4: goods by scan and by search, each checked by the server; a quantity change is checked again. */
+    @Test
+    public void newBillGetsGoodsByScanAndSearch() {
+        server.login("10001", "abc12345");
+        ProcessAllotEditActivity edit = newBill();
+        scan(edit, "6901234567830");
+        edit.findViewById(R.id.add_good_tv).performClick();
+        NewCaptureActivity scanner = Flow.next(edit, NewCaptureActivity.class);
+        scanner.findViewById(R.id.tv_bar_ll).performClick();
+        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_content)).setText("100002");
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        Flow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return found.getAdapter().getItemCount() == 1;
+        });
+        Flow.idle();
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView rows = edit.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Flow.idle();
+        assertEquals("已录入：2", text(edit.getWindow().getDecorView(), R.id.count_tv));
+        assertEquals("玫瑰香葡萄(500g盒装)", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.name_tv));
+        View box = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("纯牛奶250ml*12箱", text(box, R.id.name_tv));
+        box.findViewById(R.id.add_tv).performClick();
+        Flow.waitFor(() -> "2".equals(text(box, R.id.go_edit_et)));
+        Flow.idle();
+        box.performClick();
+        View detail = Flow.next(edit, ProcessAllotDetailActivity.class).getWindow().getDecorView();
+        assertEquals("转入数量：2", text(detail, R.id.go_num_tv));
+        assertEquals("转出数量：24.0", text(detail, R.id.to_num_tv));
+    }
+
+    /** T5: the new bill reaches the server and the list reloads with it. */
+    @Test
+    public void submitReloadsList() {
+        server.login("10001", "abc12345");
+        ProcessAllotOrderActivity list = openList();
+        ProcessAllotEditActivity edit = newBill(list);
+        scan(edit, "6901234567830");
+        edit.findViewById(R.id.finish_tv).performClick();
+        Flow.waitFor(() -> dialog(edit, "QRAlertDialogGoodsError") != null);
+        assertEquals("创建成功", text(dialog(edit, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
+        dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
+        assertTrue(edit.isFinishing());
+        RecyclerView rv = list.findViewById(R.id.order_rv);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        Flow.idle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ProcessAllotChilderActivity bill = Flow.next(list, ProcessAllotChilderActivity.class);
+        RecyclerView items = bill.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> items.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        assertEquals("纯牛奶250ml*12箱", text(items.findViewHolderForAdapterPosition(0).itemView, R.id.name_tv));
+    }
+
+    /** A refused check: by the scan, by the search, and of a typed quantity (the row goes back to 1). */
+    @Test
+    public void refusedChecksAreShown() {
+        server.login("10001", "abc12345");
+        ProcessAllotEditActivity edit = newBill();
+        NewCaptureActivity scanner = scan(edit, "6901234567809");
+        assertEquals("该商品没有转码关系", message(scanner));
+        scanner.findViewById(R.id.tv_bar_ll).performClick();
+        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_content)).setText("100001");
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        Flow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return found.getAdapter().getItemCount() == 1;
+        });
+        Flow.idle();
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Flow.waitFor(() -> dialog(search, "QRAlertDialogGoodsError") != null);
+        assertEquals("该商品没有转码关系", message(search));
+        scan(edit, "6901234567830");
+        RecyclerView rows = edit.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        TextView qty = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.go_edit_et);
+        qty.setText("20");
+        Flow.waitFor(() -> dialog(edit, "QRAlertDialogGoodsError") != null);
+        assertEquals("转出商品库存不足，当前库存120", message(edit));
+        Flow.idle();
+        assertEquals("1", qty.getText().toString());
+    }
+
+    /** A row without quantity blocks the submit; a bill emptied by deleting its row is refused by the server. */
+    @Test
+    public void emptyBillIsNotSubmitted() throws InterruptedException {
+        server.login("10001", "abc12345");
+        ProcessAllotEditActivity edit = newBill();
+        scan(edit, "6901234567830");
+        RecyclerView rows = edit.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Flow.idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((TextView) row.findViewById(R.id.go_edit_et)).setText("");
+        edit.findViewById(R.id.finish_tv).performClick();
+        Flow.idle();
+        assertEquals("纯牛奶250ml*12箱还没有编辑转入数量", message(edit));
+        dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
+        ((TextView) row.findViewById(R.id.go_edit_et)).setText("1");
+        row.findViewById(R.id.delete_tv).performClick();
+        Flow.idle();
+        assertEquals("是否删除该商品", message(edit));
+        dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
+        Flow.idle();
+        assertEquals("已录入：0", text(edit.getWindow().getDecorView(), R.id.count_tv));
+        Thread.sleep(4100);  // the submit button takes one tap in 4 s
+        edit.findViewById(R.id.finish_tv).performClick();
+        Flow.waitFor(() -> "请先添加转码商品".equals(message(edit)));
+    }
+
+    /** The text of the shown alert dialog, or null. */
+    private static String message(Activity activity) {
+        Dialog d = dialog(activity, "QRAlertDialogGoodsError");
+        return d == null ? null : ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private ProcessAllotEditActivity newBill() {
+        return newBill(openList());
+    }
+
+    private static ProcessAllotEditActivity newBill(ProcessAllotOrderActivity list) {
+        list.findViewById(R.id.create_tv).performClick();
+        return Flow.next(list, ProcessAllotEditActivity.class);
+    }
+
+    /** Opens the scanner from the bill, hands it a code as the camera would and confirms the goods found. */
+    private static NewCaptureActivity scan(ProcessAllotEditActivity edit, String code) {
+        edit.findViewById(R.id.add_good_tv).performClick();
+        NewCaptureActivity scanner = Flow.next(edit, NewCaptureActivity.class);
+        scanner.getCaptureHelper().onResult(new Result(code, null, null, BarcodeFormat.EAN_13));
+        Flow.waitFor(() -> dialog(scanner, "QRGoodsDialog") != null);
+        dialog(scanner, "QRGoodsDialog").findViewById(R.id.tv_sure).performClick();
+        Flow.waitFor(() -> scanner.isFinishing() || dialog(scanner, "QRAlertDialogGoodsError") != null);
+        return scanner;
+    }
+
+    /** The shown dialog of the DialogFragment with this tag, or null. */
+    private static Dialog dialog(Activity activity, String tag) {
+        DialogFragment f = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog();
+    }
+
+    private ProcessAllotOrderActivity openList() {
+        MainActivity main = Flow.start(MainActivity.class);
+        Flow.waitFor(() -> find(main.getWindow().getDecorView(), "加工转码") != null);
+        View v = find(main.getWindow().getDecorView(), "加工转码");
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return Flow.next(main, ProcessAllotOrderActivity.class);
+    }
+
+    /** A finger drag of dy pixels over the view (negative: upwards). */
+    private static void pull(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int y = dy < 0 ? 400 : 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y + dy, 0));
+        Flow.idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first shown TextView under root whose text is exactly this. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
