@@ -72,7 +72,7 @@ public class PrintTagAct extends AppCompatActivity {
             return;
         }
 
-        printEvent();
+        new Thread(this::printEvent).start();
     }
 
     @OnClick(R.id.iv_back)
@@ -126,13 +126,13 @@ public class PrintTagAct extends AppCompatActivity {
                 //商品名、规格、单位、加工日期、商品条码、零售单价、打印类型、打印地址、打印数量
                 tagEvent.execute(printData.inGoodsName, "" + printData.inGoodsNetContent,
                         printData.outGoodsUnitName, printData.checkDate,
-                        printData.inGoodsBarcode, "" + printData.inSalePrice,
+                        "" + printData.inSalePrice, printData.inGoodsBarcode,
                         printType, ipAddressStr, printNum);
             } else if (printType == 0) {
                 // Price tags always print exactly one copy, whatever the count field holds.
                 tagEvent.execute(printData.inGoodsName, "" + printData.inGoodsNetContent,
                         printData.outGoodsUnitName, printData.checkDate,
-                        printData.inGoodsBarcode, "" + printData.inSalePrice,
+                        "" + printData.inSalePrice, printData.inGoodsBarcode,
                         printType, ipAddressStr, 1);
             }
         }

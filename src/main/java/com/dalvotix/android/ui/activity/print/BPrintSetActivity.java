@@ -108,7 +108,7 @@ public class BPrintSetActivity extends BaseActivity implements BlueConnectionLis
                 // Bonded devices are skipped here because getBondedList already lists them.
                 if (device.getBondState() != BluetoothDevice.BOND_BONDED
                         && device.getBluetoothClass().getMajorDeviceClass() == PRINT_DEVICE_TYPE) {
-                    if (!mSearchAdapter.getData().contains(device)) {
+                    if (!mSearchAdapter.getData().contains(new DeviceBean(device.getName(), device.getAddress()))) {
                         mSearchAdapter.add(new DeviceBean(device.getName(), device.getAddress()));
                     }
                 }

@@ -238,7 +238,7 @@ public class WebFragment extends BaseWebFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), "打开蓝牙失败");
                 }
-                break;
+                return;
             default:
                 return;
         }

@@ -42,6 +42,7 @@ public class PrintBillEvent extends Event {
         // params must hold a "billData" object, and the copy count comes from it.
         mPrintBill = JSON.parseObject(params).getObject("billData", PrintBill.class);
         mPrintCount = mPrintBill.getPrintCount();
+        mBitmap = null;
         LogUtils.warnInfo("testPrint", "PrintBillEvent-------------" + JSON.toJSONString(mPrintBill));
         LogUtils.warnInfo("testPrint", "PrintBillEvent----count---------" + mPrintCount);
         // Registration lets the "wifi_connect_suc" and "bill_print_by_count" events reach this
@@ -129,8 +130,7 @@ public class PrintBillEvent extends Event {
                     event.getLoadingUtils().hideLoading();
                     LogUtils.warnInfo("testPrint", "handleMessage---------单据图片成功");
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    // Only the first image is kept for later copies, but every received bitmap is
-                    // still printed.
+                    // The bill's first image is kept for its later copies.
                     if (event.mBitmap==null){
                         event.mBitmap = bitmap;
                     }
