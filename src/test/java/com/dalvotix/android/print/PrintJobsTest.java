@@ -73,7 +73,6 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,12 +135,6 @@ public class PrintJobsTest {
                 return new String(got.toByteArray(), StandardCharsets.ISO_8859_1);
             }
         }
-
-        String gb() {
-            synchronized (got) {
-                return new String(got.toByteArray(), java.nio.charset.Charset.forName("GB2312"));
-            }
-        }
     }
 
     @After
@@ -185,11 +178,9 @@ public class PrintJobsTest {
     }
 
     /** The page calls yh_store.event(json). */
-    private static String bridge(WebFragment page, String json) throws Exception {
-        WebInterface yhStore = (WebInterface) shadowOf(page.getWebView().getView()).getJavascriptInterface("yh_store");
-        String answer = yhStore.event(json);
+    private static void bridge(WebFragment page, String json) throws Exception {
+        ((WebInterface) shadowOf(page.getWebView().getView()).getJavascriptInterface("yh_store")).event(json);
         Flow.idle();
-        return answer;
     }
 
     /** The page's link to url is followed. */
@@ -370,7 +361,7 @@ public class PrintJobsTest {
         ((TextView) tag.findViewById(R.id.et_ip_address)).setText("127.0.0.1");
         tag.findViewById(R.id.tv_print).performClick();
         Flow.waitFor(() -> printer.text().contains("EOJ"));
-        String tspl = printer.gb();
+        String tspl = printer.text();
         assertTrue(tspl, tspl.contains("TEXT 270,160,\"0\",0,25,25,\"11.8\"\n"));
         assertTrue(tspl, tspl.contains("BARCODE 64,160,\"EAN13\",54,2,0,2,3,\"6901234567816\"\r\nPRINT 1,1\r\n"));
     }
@@ -407,15 +398,15 @@ public class PrintJobsTest {
 
     @Test
     public void p10PrintSetShowsBothPrintersAndOpensTheirScreens() {
-        MyPrintHelper.setPriceAddr(app, MAC);
-        MyPrintHelper.setPriceName(app, "HM-A300");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(labelPrinter()));
         MyPrintHelper.setOrderAddr(app, "127.0.0.1");
         MyPrintHelper.setOrderName(app, "Jolimark");
         PrintSetActivity set = Robolectric.buildActivity(PrintSetActivity.class).setup().get();
-        assertEquals("(" + MAC + ")", ((TextView) set.findViewById(R.id.tv_address)).getText().toString());
+        TextView price = set.findViewById(R.id.tv_address);
         assertEquals("Jolimark", ((TextView) set.findViewById(R.id.tv_name_o)).getText().toString());
         set.findViewById(R.id.rl_price).performClick();
-        assertEquals(BPrintSetActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        click(Flow.next(set, BPrintSetActivity.class), MAC);
+        Flow.waitFor(() -> ("(" + MAC + ")").equals(price.getText().toString()));
         set.findViewById(R.id.rl_order).performClick();
         assertEquals(WPrintSetActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
     }
