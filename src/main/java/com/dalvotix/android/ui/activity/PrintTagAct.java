@@ -72,7 +72,7 @@ public class PrintTagAct extends AppCompatActivity {
             return;
         }
 
-        new Thread(this::printEvent).start();
+        printEvent();
     }
 
     @OnClick(R.id.iv_back)
