@@ -372,10 +372,13 @@ public class PrintJobsTest {
         link(page, "pdf:PD0001");
         WebPrintActivity report = Flow.next(page.getActivity(), WebPrintActivity.class);
         File pdf = new File(app.getFilesDir(), "pdf/report_PD0001.pdf");
-        Flow.waitFor(pdf::exists);
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).contains("Inventory report PD0001"));
-        report.findViewById(R.id.btn_print).performClick();
+        Flow.waitFor(() -> {
+            // the print button does nothing until the download has come in
+            report.findViewById(R.id.btn_print).performClick();
+            return !Jobs.names.isEmpty();
+        });
         assertEquals(Collections.singletonList("report_PD0001.pdf"), Jobs.names);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).contains("Inventory report PD0001"));
     }
 
     @Test
