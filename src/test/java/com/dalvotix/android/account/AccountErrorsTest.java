@@ -23,15 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dalvotix.android.account.AccountJobsTest.alert;
 import static com.dalvotix.android.account.AccountJobsTest.click;
 import static com.dalvotix.android.account.AccountJobsTest.meTab;
 import static com.dalvotix.android.account.AccountJobsTest.serverLogin;
 import static com.dalvotix.android.account.AccountJobsTest.submit;
-import static com.dalvotix.android.account.AccountJobsTest.text;
 import static com.dalvotix.android.account.AccountJobsTest.toast;
 import static com.dalvotix.android.account.AccountJobsTest.type;
 import static com.dalvotix.android.account.AccountJobsTest.waitStarted;
+import static com.dalvotix.android.testutil.Flow.dialog;
+import static com.dalvotix.android.testutil.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,7 +65,7 @@ public class AccountErrorsTest {
         type(login, R.id.phone_tv, "10001");
         assertFalse(button.isEnabled());
         submit(login, "10001", "wrong123");
-        Dialog refused = alert(login, "LoginAlertDialog");
+        Dialog refused = dialog(login, "LoginAlertDialog");
         assertEquals("用户名或密码错误", content(refused));
         sure(refused);
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -73,7 +73,7 @@ public class AccountErrorsTest {
 
         serverLogin(server, "10001", "abc12345");
         login = submit(Flow.start(LoginActivityNew.class), "10001", "abc12345");
-        click(alert(login, "LoginAlertDialog").getWindow().getDecorView(), R.id.tv_cancel);
+        click(dialog(login, "LoginAlertDialog").getWindow().getDecorView(), R.id.tv_cancel);
         assertFalse(UserHelper.isLogin(login));
 
         login = submit(Flow.start(LoginActivityNew.class), "10002", "<DEFAULT_PASSWORD>");
@@ -120,7 +120,7 @@ public class AccountErrorsTest {
         click(now, R.id.time_tv);
         Flow.waitFor(() -> server.server().lastSmsCode("13900000009") != null);
         click(now, R.id.submit_btn);
-        assertEquals("验证码错误", content(alert(now, "NowLoginActivity")));
+        assertEquals("验证码错误", content(dialog(now, "NowLoginActivity")));
 
         click(login, R.id.back_password_tv);
         BackPasswordActivity back = Flow.next(login, BackPasswordActivity.class);
@@ -135,7 +135,7 @@ public class AccountErrorsTest {
         assertEquals("两次输入的密码不一致", toast());
         type(back, R.id.password_sure_et, "secret99");
         click(back, R.id.submit_btn);
-        Dialog refused = alert(back, "NowLoginActivity");
+        Dialog refused = dialog(back, "NowLoginActivity");
         assertEquals("验证码错误", content(refused));
         sure(refused);
         assertFalse(back.isFinishing());

@@ -66,6 +66,8 @@ import java.util.zip.ZipFile;
 
 import okhttp3.HttpUrl;
 
+import static com.dalvotix.android.testutil.Flow.dialog;
+import static com.dalvotix.android.testutil.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -96,9 +98,6 @@ public class AccountJobsTest {
         click(a.getWindow().getDecorView(), id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The latest toast's text, plain or with its own view. */
     static String toast() {
@@ -107,10 +106,6 @@ public class AccountJobsTest {
     }
 
     /** The AlertDialogFragment shown under this tag, once it is up. */
-    static Dialog alert(Activity a, String tag) {
-        Flow.waitFor(() -> a.getFragmentManager().findFragmentByTag(tag) != null);
-        return ((DialogFragment) a.getFragmentManager().findFragmentByTag(tag)).getDialog();
-    }
 
     /** Waits until the activity starts another screen (without taking it). */
     static void waitStarted(Activity a) {
@@ -178,7 +173,7 @@ public class AccountJobsTest {
     public void a3_forcedLogin() throws Exception {
         serverLogin(server, "10001", "abc12345");
         LoginActivityNew login = submit(Flow.start(LoginActivityNew.class), "10001", "abc12345");
-        Dialog ask = alert(login, "LoginAlertDialog");
+        Dialog ask = dialog(login, "LoginAlertDialog");
         assertEquals("该账号已在其他终端登录，是否继续登录？", text(ask.getWindow().getDecorView(), R.id.tv_content));
         click(ask.getWindow().getDecorView(), R.id.tv_sure);
         assertEquals("1001", UserHelper.getUserId(loggedIn(login)));
@@ -187,7 +182,7 @@ public class AccountJobsTest {
     @Test
     public void a4_tooSimpleAndFirstPassword() {
         LoginActivityNew login = submit(Flow.start(LoginActivityNew.class), "10003", "123456");
-        Dialog tooSimple = alert(login, "LoginAlertDialog");
+        Dialog tooSimple = dialog(login, "LoginAlertDialog");
         click(tooSimple.getWindow().getDecorView(), R.id.tv_sure);
         Flow.next(login, BackPasswordActivity.class);
 
@@ -238,7 +233,7 @@ public class AccountJobsTest {
         type(back, R.id.password_new_et, "secret99");
         type(back, R.id.password_sure_et, "secret99");
         click(back, R.id.submit_btn);
-        Dialog done = alert(back, "NowLoginActivity");
+        Dialog done = dialog(back, "NowLoginActivity");
         assertEquals("密码找回成功", text(done.getWindow().getDecorView(), R.id.tv_content));
         click(done.getWindow().getDecorView(), R.id.tv_sure);
         assertTrue(back.isFinishing());
@@ -361,7 +356,7 @@ public class AccountJobsTest {
         assertEquals("张三", text(info.getWindow().getDecorView(), R.id.tv_user_name));
         assertEquals("一号店", text(info.getWindow().getDecorView(), R.id.tv_store));
         click(info, R.id.btn_exit);
-        Dialog sure = alert(info, "LogoutAlertDialog");
+        Dialog sure = dialog(info, "LogoutAlertDialog");
         assertEquals("确定退出登录？", text(sure.getWindow().getDecorView(), R.id.tv_content));
         click(sure.getWindow().getDecorView(), R.id.tv_sure);
         waitStarted(info);

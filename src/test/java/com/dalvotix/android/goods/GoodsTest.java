@@ -49,6 +49,9 @@ import org.simple.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.dalvotix.android.testutil.Flow.dialog;
+import static com.dalvotix.android.testutil.Flow.find;
+import static com.dalvotix.android.testutil.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -124,23 +127,13 @@ public class GoodsTest {
         Flow.idle();
     }
 
-    private static Dialog dialog(Activity a, String tag) {
-        Flow.waitFor(() -> a.getFragmentManager().findFragmentByTag(tag) != null);
-        return ((DialogFragment) a.getFragmentManager().findFragmentByTag(tag)).getDialog();
-    }
 
     private static void sure(Activity a, String tag) {
         dialog(a, tag).findViewById(R.id.tv_sure).performClick();
         Flow.idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static String lastJs(WebView page) {
         return shadowOf(page).getLastEvaluatedJavascript();
@@ -156,18 +149,6 @@ public class GoodsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    private static View find(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), s);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     /** Types into the search box and waits for the debounced search to show {@code rows} rows. */
     private static RecyclerView search(GoodsSearchActivity search, String keyword, int rows) {

@@ -1,8 +1,13 @@
 package com.dalvotix.android.testutil;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalvotix.android.ui.activity.LauncherActivity;
 
@@ -54,5 +59,33 @@ public class Flow {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first TextView under v (v included) whose text is exactly this, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog of the android.app.DialogFragment shown under this tag, once it is there. */
+    public static Dialog dialog(Activity a, String tag) {
+        waitFor(() -> a.getFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) a.getFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 }
