@@ -31,15 +31,13 @@ public class PrinterManager {
     /** Sends run one after another, in the order they were asked for. */
     private final ExecutorService mSender = Executors.newSingleThreadExecutor();
     private RemotePrinter mPrinter;
-    private boolean mOpenTwoWay;
 
     public static PrinterManager getInstance() {
         return INSTANCE;
     }
 
-    /** Whether the printer's status is read back; the bill printer is used one way only. */
+    /** The printer's status is never read back, so the flag changes nothing. */
     public void setOpenTwoWayFlag(boolean openTwoWay) {
-        mOpenTwoWay = openTwoWay;
     }
 
     /** address is "ip:port". Replaces any earlier printer, closing its connection. */
@@ -58,23 +56,31 @@ public class PrinterManager {
         post(open());
     }
 
-    private synchronized int open() {
-        if (mPrinter == null) {
+    /** The printer is read under the lock and opened outside it, so the main thread never waits on a connect. */
+    private int open() {
+        RemotePrinter printer = printer();
+        if (printer == null) {
             return CONFIG_NULL;
         }
-        if (mPrinter.isConnected()) {
+        if (printer.isConnected()) {
             return CONNECT_EXIST;
         }
-        return mPrinter.open() ? CONNECT_SUCCESS : CONNECT_FAILED;
+        return printer.open() ? CONNECT_SUCCESS : CONNECT_FAILED;
     }
 
-    public synchronized boolean isConnected() {
-        return mPrinter != null && mPrinter.isConnected();
+    private synchronized RemotePrinter printer() {
+        return mPrinter;
     }
 
-    public synchronized void close() {
-        if (mPrinter != null) {
-            mPrinter.close();
+    public boolean isConnected() {
+        RemotePrinter printer = printer();
+        return printer != null && printer.isConnected();
+    }
+
+    public void close() {
+        RemotePrinter printer = printer();
+        if (printer != null) {
+            printer.close();
         }
     }
 
@@ -90,10 +96,7 @@ public class PrinterManager {
             return;
         }
         mSender.execute(() -> {
-            RemotePrinter printer;
-            synchronized (PrinterManager.this) {
-                printer = mPrinter;
-            }
+            RemotePrinter printer = printer();
             if (printer == null || !printer.isConnected() && !printer.open()) {
                 post(NO_CONNECT);
                 return;
