@@ -32,16 +32,9 @@ public class DownloadPdfUtils {
      * Print endpoints by bill type "1" to "10", the same as the bill images.
      */
     private static final String[] BILL_URLS = {
-            "i/business/receipt/getReceiptBillPrint",
-            "i/business/receipt/getRationReceiptBillPrint",
-            "i/business/return/getReturnPurchaseOutBillPrint",
-            "i/business/return/getReturnRationOutBillPrint",
-            "i/business/transfer/getTransferInPrint",
-            "i/business/lost/getLostBillPrint",
-            "i/business/receipt/getDynamicReceiptBillPrint",
-            "i/business/transfer/getTransferOutPrint",
-            "i/business/loopMaterial/getLoopMaterialInPrint",
-            "i/business/loopMaterial/getLoopMaterialOutPrint"
+            IApi.URL_PRINT_BILL_1, IApi.URL_PRINT_BILL_2, IApi.URL_PRINT_BILL_3, IApi.URL_PRINT_BILL_4,
+            IApi.URL_PRINT_BILL_5, IApi.URL_PRINT_BILL_6, IApi.URL_PRINT_BILL_7, IApi.URL_PRINT_BILL_8,
+            IApi.URL_PRINT_BILL_9, IApi.URL_PRINT_BILL_10
     };
 
     /**
