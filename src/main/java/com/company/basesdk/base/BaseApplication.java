@@ -98,7 +98,8 @@ public class BaseApplication extends Application implements IApplication {
 
     /**
      * onActivityCreated runs inside Activity.onCreate, i.e. within BaseActivity's
-     * super.onCreate and so before its setContentView and initView.
+     * super.onCreate and so before its setContentView and initView. The delegate works only at
+     * create and destroy, so the other callbacks are empty.
      */
     private class ActivityLifecycle implements ActivityLifecycleCallbacks {
         private final Map<Activity, ActivityDelegate> mDelegates = new HashMap<>();
@@ -119,42 +120,22 @@ public class BaseApplication extends Application implements IApplication {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            ActivityDelegate delegate = mDelegates.get(activity);
-            if (delegate != null) {
-                delegate.onStart();
-            }
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            ActivityDelegate delegate = mDelegates.get(activity);
-            if (delegate != null) {
-                delegate.onResume();
-            }
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            ActivityDelegate delegate = mDelegates.get(activity);
-            if (delegate != null) {
-                delegate.onPause();
-            }
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            ActivityDelegate delegate = mDelegates.get(activity);
-            if (delegate != null) {
-                delegate.onStop();
-            }
         }
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            ActivityDelegate delegate = mDelegates.get(activity);
-            if (delegate != null) {
-                delegate.onSaveInstanceState(outState);
-            }
         }
 
         @Override
