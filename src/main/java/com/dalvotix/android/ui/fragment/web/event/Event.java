@@ -13,21 +13,14 @@ import com.dalvotix.commonsdk.utils.LoadingUtils;
  */
 public abstract class Event implements IEvent {
 
-    private String mAction;
     private BaseWebFragment mFragment;
     private Context mContext;
-    private String mUrl;
     private WebView mWebView;
     private LoadingUtils mLoadingUtils;
     private BlueSettingHelp mBlueSettingHelp;
     private WifiSettingHelp mWifiSettingHelp;
 
-    public String getAction() {
-        return mAction;
-    }
-
     public void setAction(String action) {
-        mAction = action;
     }
 
     public BaseWebFragment getFragment() {
@@ -46,12 +39,7 @@ public abstract class Event implements IEvent {
         mContext = context;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     public void setUrl(String url) {
-        mUrl = url;
     }
 
     public WebView getWebView() {
