@@ -1,12 +1,10 @@
 package com.app.yinmeiprint.yinmeiDemo.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Short toasts that may be asked for from any thread; they are shown on the main thread.
+ * Short toasts, asked for on the main thread.
  */
 public class ToastUtil {
 
@@ -14,11 +12,7 @@ public class ToastUtil {
         show(context, context.getString(resId));
     }
 
-    public static void show(final Context context, final String text) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
-        }
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }
