@@ -7,7 +7,6 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
 import com.king.zxing.camera.CameraManager;
 
-import java.util.Collection;
 import java.util.Map;
 
 /**
@@ -29,7 +28,6 @@ public class CaptureHelper {
 
     private final CameraManager mCameraManager;
     private final OnCaptureCallback mCallback;
-    private Map<DecodeHintType, ?> mHints;
     private boolean mContinuousScan;
     private boolean mDecoding;
     private boolean mDestroyed;
@@ -45,8 +43,8 @@ public class CaptureHelper {
         return this;
     }
 
+    /** The decoder here takes no hints; the callback checks the format itself. */
     public CaptureHelper decodeHints(Map<DecodeHintType, ?> hints) {
-        mHints = hints;
         return this;
     }
 
@@ -75,12 +73,11 @@ public class CaptureHelper {
     }
 
     /**
-     * A code read by the decoder. Codes of a format the hints leave out, or read while decoding is stopped, are
-     * dropped; returns whether the code was handed on.
+     * A code read by the decoder. Codes read while decoding is stopped are dropped; returns whether the code was
+     * handed on.
      */
     public boolean onResult(Result result) {
-        Object formats = mHints == null ? null : mHints.get(DecodeHintType.POSSIBLE_FORMATS);
-        if (!mDecoding || formats instanceof Collection && !((Collection<?>) formats).contains(result.getBarcodeFormat())) {
+        if (!mDecoding) {
             return false;
         }
         if (!mContinuousScan) {
