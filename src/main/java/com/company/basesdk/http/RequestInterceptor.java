@@ -6,8 +6,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Passes each request and its response through the GlobalHttpHandler. The handler gets the body
- * as text without consuming it (peekBody).
+ * Passes each request and its response through the GlobalHttpHandler. The body is not copied for
+ * it: httpResult is null, as its contract allows.
  */
 public class RequestInterceptor implements Interceptor {
     private final GlobalHttpHandler mHandler;
@@ -19,7 +19,6 @@ public class RequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(mHandler.onHttpRequestBefore(chain, chain.request()));
-        String body = response.body() == null ? null : response.peekBody(Long.MAX_VALUE).string();
-        return mHandler.onHttpResultResponse(body, chain, response);
+        return mHandler.onHttpResultResponse(null, chain, response);
     }
 }
