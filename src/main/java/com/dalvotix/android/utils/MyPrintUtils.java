@@ -13,6 +13,9 @@ import com.dalvotix.android.http.cookie.PersistentCookieJar;
 
 import java.io.IOException;
 
+import static com.dalvotix.android.ui.fragment.web.event.PrintBillEvent.HANDLE_ADD_COUNT;
+import static com.dalvotix.android.ui.fragment.web.event.PrintBillEvent.HANDLE_ERROR;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -22,9 +25,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class MyPrintUtils {
-
-    public static final int HANDLE_ADD_COUNT = 1;
-    public static final int HANDLE_ERROR = 2;
 
     /**
      * Records on the server that the bill is being printed (the bill as JSON). The handler gets
