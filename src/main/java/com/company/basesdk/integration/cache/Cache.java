@@ -1,14 +1,7 @@
 package com.company.basesdk.integration.cache;
 
-import android.support.annotation.Nullable;
-
 /**
- * Small key-value store a screen keeps for its own objects.
+ * Key-value store a screen keeps for its own objects; nothing in the app puts or reads any yet.
  */
 public interface Cache<K, V> {
-    @Nullable
-    V get(K key);
-
-    @Nullable
-    V put(K key, V value);
 }

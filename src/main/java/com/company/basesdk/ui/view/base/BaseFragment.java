@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.company.basesdk.base.delegate.IFragment;
 import com.company.basesdk.integration.cache.Cache;
-import com.company.basesdk.integration.cache.MapCache;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -29,7 +28,7 @@ import io.reactivex.Observable;
 public abstract class BaseFragment extends Fragment implements IFragment, LifecycleProvider<Lifecycle.Event> {
     protected final String TAG = this.getClass().getSimpleName();
     private final LifecycleProvider<Lifecycle.Event> mLifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
-    private final Cache<String, Object> mCache = new MapCache<>();
+    private final Cache<String, Object> mCache = new Cache<String, Object>() { };
     private Unbinder mUnbinder;
 
     /**
