@@ -35,10 +35,6 @@ public class FuncBeanDao extends AbstractDao<FuncBean, Long> {
     }
 
 
-    public FuncBeanDao(DaoConfig config) {
-        super(config);
-    }
-    
     public FuncBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

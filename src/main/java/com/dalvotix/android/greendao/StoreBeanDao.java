@@ -32,10 +32,6 @@ public class StoreBeanDao extends AbstractDao<StoreBean, Long> {
     }
 
 
-    public StoreBeanDao(DaoConfig config) {
-        super(config);
-    }
-    
     public StoreBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
