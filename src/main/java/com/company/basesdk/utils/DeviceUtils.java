@@ -11,13 +11,13 @@ public class DeviceUtils {
     }
 
     /**
-     * 0 when the package can't be found.
+     * The app's own package is always installed; not finding it is an error, not version 0.
      */
     public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            return 0;
+            throw new RuntimeException(e);
         }
     }
 }
