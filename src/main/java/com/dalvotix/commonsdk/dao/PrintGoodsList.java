@@ -1,6 +1,8 @@
 package com.dalvotix.commonsdk.dao;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A page's price-label request (goodsInfo): the goods, the printer kind (typePrice 1 = Bluetooth
@@ -32,8 +34,17 @@ public class PrintGoodsList {
         return goodsList;
     }
 
-    public void setGoodsList(List<PrintGoods> goodsList) {
-        this.goodsList = goodsList;
+    /**
+     * fastjson hands each goods over as a map; it becomes a PrintGoods holding all its fields.
+     */
+    public void setGoodsList(List<Map<String, Object>> goodsList) {
+        this.goodsList = null;
+        if (goodsList != null) {
+            this.goodsList = new ArrayList<>();
+            for (Map<String, Object> goods : goodsList) {
+                this.goodsList.add(new PrintGoods(goods));
+            }
+        }
     }
 
     /**
