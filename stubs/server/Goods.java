@@ -54,11 +54,12 @@ class Goods {
                 return seed("places");
             case "i/manager/warehouse/warehouse_inout_detailInfo": {
                 JsonObject g = byCode(s.param("code"));
+                String at = s.param("shopId") != null ? s.param("shopId") : shopId;
                 JsonArray rows = new JsonArray();
                 JsonArray all = seed("inout");
                 for (int i = all.size() - 1; i >= 0; i--) {
                     JsonObject r = all.get(i).getAsJsonObject();
-                    if (g != null && id(g).equals(str(r, "goodsId")) && str(r, "shopId").equals(s.param("shopId"))) {
+                    if (g != null && id(g).equals(str(r, "goodsId")) && str(r, "shopId").equals(at)) {
                         JsonObject row = new JsonObject();
                         row.add("inoutInfo", r);
                         rows.add(row);
@@ -88,7 +89,7 @@ class Goods {
                 JsonArray items = new JsonArray();
                 for (JsonElement e : bill.getAsJsonArray("items")) {
                     JsonObject item = e.getAsJsonObject();
-                    JsonObject line = line(str(item, "inGoodsId"), item.get("inNumber").getAsInt(), shopId, false);
+                    JsonObject line = line(str(item, "inGoodsId"), str(item, "inNumber") == null ? 0 : item.get("inNumber").getAsInt(), shopId, false);
                     line.add("outNumber", item.get("outNumber"));
                     line.addProperty("transcodeBillId", str(bill, "billId"));
                     line.add("checkDate", bill.get("checkDate"));
@@ -153,7 +154,7 @@ class Goods {
                 return Media.pdf(lines.toArray(new String[0]));
             }
             case "i/business/base/putBillPrintRecord": {
-                JsonObject bill = bill(s.param("billId"), null);
+                JsonObject bill = bill(s.param("billId"), s.param("billType"));
                 if (bill == null) {
                     throw new StubServer.Refused("FAIL", "单据不存在");
                 }
@@ -360,15 +361,14 @@ class Goods {
         JsonArray stored = new JsonArray();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject line = line(str(item, "inGoodsId"), item.get("inNumber").getAsInt(), shopId, true);
+            JsonObject line = line(str(item, "inGoodsId"), str(item, "inNumber") == null ? 0 : item.get("inNumber").getAsInt(), shopId, true);
             if (item.has("outGoodsId") && !line.get("outGoodsId").equals(item.get("outGoodsId"))) {
                 throw new StubServer.Refused("FAIL", "转出商品与转码关系不符");
             }
             JsonObject keep = item.deepCopy();
             keep.add("outGoodsId", line.get("outGoodsId"));
-            if (!keep.has("outNumber")) {
-                keep.add("outNumber", line.get("outNumber"));
-            }
+            keep.add("outNumber", line.get("outNumber"));
+            keep.add("outPlaceId", line.get("outPlaceId"));
             stored.add(keep);
         }
         LocalDateTime now = LocalDateTime.now();

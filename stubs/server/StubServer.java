@@ -175,6 +175,9 @@ public class StubServer {
         if (session.replaced) {
             throw new Refused("REPLACED_SESSION", "您的账号已在其他终端登录");
         }
+        if (!session.full && !path.equals("i/business/staff/changePassword")) {
+            throw new Refused("INVALID_SESSION", "登录已失效，请重新登录");
+        }
         JsonObject user = session.user;
         switch (path) {
             case "i/business/staff/logout":
@@ -210,7 +213,7 @@ public class StubServer {
                 JsonArray stores = new JsonArray();
                 for (JsonElement id : (of == null ? user : of).getAsJsonArray("shops")) {
                     JsonObject store = storeBrief(shop(id.getAsString()));
-                    store.add("shop", storeBrief(shop(id.getAsString())));
+                    store.add("shop", store.deepCopy());
                     stores.add(store);
                 }
                 reply(OK, "", stores);
@@ -383,6 +386,9 @@ public class StubServer {
 
     private void getBackPwd() {
         String telephone = p.get("telephone");
+        if (tooSimple(p.get("password"))) {
+            throw new Refused("PWD_TOO_SIMPLE", "新密码过于简单：至少6位，且不能全是数字");
+        }
         checkSms(telephone, "getback");
         JsonObject user = user("mobile", telephone);
         if (user == null) {
