@@ -1,15 +1,6 @@
 // Stand-in for RxCache (io.rx_cache2.EvictProvider): whether a cached entry is to be dropped and
-// fetched again.
+// fetched again. Only named in a provider interface's signature.
 package io.rx_cache2;
 
 public class EvictProvider {
-    private final boolean mEvict;
-
-    public EvictProvider(boolean evict) {
-        mEvict = evict;
-    }
-
-    public boolean evict() {
-        return mEvict;
-    }
 }

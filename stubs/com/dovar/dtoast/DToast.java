@@ -1,7 +1,7 @@
 // Stand-in for DToast (com.dovar.dtoast.DToast): a short android.widget.Toast with a custom view.
 // The Toast is built and shown on the main thread (posted there when show() is called from
 // another thread); a view that still has a parent is taken out of it first. cancel() cancels
-// every toast shown so far.
+// the toast shown last.
 package com.dovar.dtoast;
 
 import android.content.Context;
@@ -11,11 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class DToast {
-    private static final List<Toast> SHOWN = new ArrayList<>();
+    private static Toast sLast;
 
     private final Context mContext;
     private View mView;
@@ -55,17 +52,17 @@ public class DToast {
                 toast.setGravity(mGravity, mXOffset, mYOffset);
             }
             toast.show();
-            SHOWN.add(toast);
+            sLast = toast;
         };
         runOnMain(show);
     }
 
     public static void cancel() {
         runOnMain(() -> {
-            for (Toast toast : SHOWN) {
-                toast.cancel();
+            if (sLast != null) {
+                sLast.cancel();
+                sLast = null;
             }
-            SHOWN.clear();
         });
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the GeTui push SDK's PushManager: no push server is reached here; it keeps a plain
-// record of the services registered and the alias bound, readable through its getters.
+// record of the alias bound, readable through getAlias(). The record belongs to the Application
+// that initialized it: initialize with another one (as each Robolectric test has) starts afresh.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -7,8 +8,7 @@ import android.content.Context;
 public class PushManager {
     private static final PushManager sInstance = new PushManager();
 
-    private Class<?> mPushService;
-    private Class<?> mIntentService;
+    private Context mApp;
     private String mAlias;
 
     public static PushManager getInstance() {
@@ -16,11 +16,13 @@ public class PushManager {
     }
 
     public void initialize(Context context, Class<?> userServiceClass) {
-        mPushService = userServiceClass;
+        if (context.getApplicationContext() != mApp) {
+            mApp = context.getApplicationContext();
+            mAlias = null;
+        }
     }
 
     public void registerPushIntentService(Context context, Class<?> userIntentServiceClass) {
-        mIntentService = userIntentServiceClass;
     }
 
     public boolean bindAlias(Context context, String alias, String sn) {
@@ -33,14 +35,6 @@ public class PushManager {
             mAlias = null;
         }
         return true;
-    }
-
-    public Class<?> getPushService() {
-        return mPushService;
-    }
-
-    public Class<?> getIntentService() {
-        return mIntentService;
     }
 
     public String getAlias() {

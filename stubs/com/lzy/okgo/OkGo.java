@@ -1,4 +1,4 @@
-// Stand-in for OkGo (com.lzy.okgo.OkGo): the process-wide holder of the application and of one
+// Stand-in for OkGo (com.lzy.okgo.OkGo): the process-wide holder of one
 // OkHttpClient (no cookie jar), on OkHttp 3.
 package com.lzy.okgo;
 
@@ -16,14 +16,12 @@ public class OkGo {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .build();
-    private Application mContext;
 
     public static OkGo getInstance() {
         return INSTANCE;
     }
 
     public OkGo init(Application app) {
-        mContext = app;
         return this;
     }
 

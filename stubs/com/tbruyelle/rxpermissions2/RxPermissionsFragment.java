@@ -15,7 +15,7 @@ import java.util.Map;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissionsFragment extends Fragment {
-    static final int REQUEST_CODE = 42;
+    static final int REQUEST_CODE = 1;
 
     final Map<String, PublishSubject<Permission>> mSubjects = new HashMap<>();
 

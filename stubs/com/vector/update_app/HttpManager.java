@@ -10,9 +10,6 @@ public interface HttpManager {
     /** GET with params as the query. */
     void asyncGet(String url, Map<String, String> params, Callback callBack);
 
-    /** POST with params as a form. */
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
-
     /** Saves url's body as path/fileName. */
     void download(String url, String path, String fileName, FileCallback callback);
 

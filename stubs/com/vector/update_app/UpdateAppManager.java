@@ -18,7 +18,6 @@ import com.vector.update_app.listener.ExceptionHandler;
 import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 
 public class UpdateAppManager {
@@ -29,8 +28,7 @@ public class UpdateAppManager {
     }
 
     public void checkNewApp(final UpdateCallback callback) {
-        Map<String, String> params = mBuilder.mParams != null ? mBuilder.mParams : new HashMap<String, String>();
-        mBuilder.mHttpManager.asyncGet(mBuilder.mUpdateUrl, params, new HttpManager.Callback() {
+        mBuilder.mHttpManager.asyncGet(mBuilder.mUpdateUrl, mBuilder.mParams, new HttpManager.Callback() {
             @Override
             public void onResponse(String result) {
                 try {

@@ -17,18 +17,14 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBus {
-    static final String DEFAULT_TAG = "default_tag";
-
     private static EventBus sDefault;
     private static Object sOwner;
 
     private final List<Subscription> mSubscriptions = new CopyOnWriteArrayList<>();
-    private final List<Object> mRegistered = new ArrayList<>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized EventBus getDefault() {
@@ -49,12 +45,11 @@ public class EventBus {
     }
 
     public synchronized void register(Object subscriber) {
-        for (Object o : mRegistered) {
-            if (o == subscriber) {
+        for (Subscription s : mSubscriptions) {
+            if (s.target == subscriber) {
                 return;
             }
         }
-        mRegistered.add(subscriber);
         for (Class<?> c = subscriber.getClass(); c != null && !isFramework(c); c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 Subscriber s = m.getAnnotation(Subscriber.class);
@@ -72,20 +67,11 @@ public class EventBus {
     }
 
     public synchronized void unregister(Object subscriber) {
-        for (int i = mRegistered.size() - 1; i >= 0; i--) {
-            if (mRegistered.get(i) == subscriber) {
-                mRegistered.remove(i);
-            }
-        }
         for (Subscription s : mSubscriptions) {
             if (s.target == subscriber) {
                 mSubscriptions.remove(s);
             }
         }
-    }
-
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
     }
 
     public void post(Object event, String tag) {

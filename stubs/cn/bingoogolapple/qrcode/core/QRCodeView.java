@@ -16,9 +16,7 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     private Delegate mDelegate;
-    private boolean mCameraOn;
     private boolean mSpotting;
-    private boolean mFlashlight;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,13 +27,10 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void startCamera() {
-        mCameraOn = true;
     }
 
     public void stopCamera() {
         mSpotting = false;
-        mFlashlight = false;
-        mCameraOn = false;
     }
 
     public void startSpot() {
@@ -48,15 +43,9 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void openFlashlight() {
-        mFlashlight = mCameraOn;
     }
 
     public void closeFlashlight() {
-        mFlashlight = false;
-    }
-
-    public boolean isFlashlightOn() {
-        return mFlashlight;
     }
 
     public void onDestroy() {

@@ -9,7 +9,6 @@ public final class ActivityUtils {
     }
 
     public static Activity getTopActivity() {
-        Utils.getApp();
         for (int i = Utils.ACTIVITIES.size() - 1; i >= 0; i--) {
             Activity activity = Utils.ACTIVITIES.get(i);
             if (!activity.isFinishing()) {

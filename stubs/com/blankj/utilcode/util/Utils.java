@@ -1,11 +1,9 @@
 // Stand-in for utilcode (com.blankj.utilcode.util.Utils): the application context and the list of
 // live activities for the other blankj stand-ins.
-// The Application is found through android.app.ActivityThread.currentApplication() (by
-// reflection; it answers on Android and under Robolectric), or given with init(Application).
-// When the Application is first seen (or changes, as with each Robolectric test) an
+// The Application is the one given to init(Application) in Application.onCreate (AppLifecycleImpl).
+// When it is first given (or changes, as with each Robolectric test) an
 // ActivityLifecycleCallbacks is registered on it that keeps the live activities in the order
-// they were last resumed; activities created before that are not seen, so the first blankj call
-// (or init) must come in Application.onCreate.
+// they were last resumed.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -65,11 +63,6 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        try {
-            init((Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
-        } catch (ReflectiveOperationException e) {
-            // keep the one given to init
-        }
         return sApp;
     }
 }

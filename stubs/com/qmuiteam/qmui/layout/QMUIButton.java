@@ -7,10 +7,6 @@ import android.widget.Button;
 
 public class QMUIButton extends Button {
 
-    public QMUIButton(Context context) {
-        super(context);
-    }
-
     public QMUIButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

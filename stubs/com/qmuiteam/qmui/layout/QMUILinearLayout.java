@@ -11,10 +11,6 @@ import android.widget.LinearLayout;
 
 public class QMUILinearLayout extends LinearLayout {
 
-    public QMUILinearLayout(Context context) {
-        super(context);
-    }
-
     public QMUILinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
 public class QMUIEmptyView extends LinearLayout {
     private final QMUILoadingView mLoadingView;
 
-    public QMUIEmptyView(Context context) {
-        this(context, null);
-    }
-
     public QMUIEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -2,15 +2,15 @@
 // equally, each a TextView with its icon above the text, in the normal or selected colour and icon.
 // Tapping a tab selects it (listeners: onTabUnselected(old), onTabSelected(new); tapping the
 // selected tab: onTabReselected) and, after setupWithViewPager, moves the ViewPager to that index;
-// a page change selects the tab of the same index. onDoubleTap is never called. Only the fixed
-// mode and the icon-on-top position exist, so setMode and setDefaultTabIconPosition change
-// nothing; a Tab's dynamicChangeIconColor is not used (its icons are shown as given).
+// a page change selects the tab of the same index. The tabs are the ones added (useAdapterTitle is
+// not used). onDoubleTap is never called. Only the fixed mode and the icon-on-top position exist,
+// so setMode and setDefaultTabIconPosition change nothing; a Tab's dynamicChangeIconColor is not
+// used (its icons are shown as given).
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -33,10 +33,6 @@ public class QMUITabSegment extends LinearLayout {
     private int mTextSize;
     private int mSelected = -1;
     private ViewPager mViewPager;
-
-    public QMUITabSegment(Context context) {
-        this(context, null);
-    }
 
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,16 +79,6 @@ public class QMUITabSegment extends LinearLayout {
 
     public void setupWithViewPager(ViewPager viewPager, boolean useAdapterTitle) {
         mViewPager = viewPager;
-        PagerAdapter adapter = viewPager.getAdapter();
-        if (useAdapterTitle && adapter != null) {
-            removeAllViews();
-            mTabs.clear();
-            mTabViews.clear();
-            mSelected = -1;
-            for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(new Tab(adapter.getPageTitle(i)));
-            }
-        }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

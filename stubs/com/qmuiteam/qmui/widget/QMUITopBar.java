@@ -15,10 +15,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 public class QMUITopBar extends RelativeLayout {
     private final TextView mTitleView;
 
-    public QMUITopBar(Context context) {
-        this(context, null);
-    }
-
     public QMUITopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTitleView = new TextView(context);

@@ -7,8 +7,7 @@
 // until finishRefresh / finishLoadMore / closeHeaderOrFooter. Refresh is enabled by default;
 // load-more becomes enabled when a load-more listener is set, unless setEnableLoadMore was called
 // first. With no more data the footer stays shown with "没有更多数据了" while load-more is enabled.
-// The header and footer come from the static default creators (ClassicsHeader/ClassicsFooter
-// without them) unless the XML holds a RefreshHeader / RefreshFooter view.
+// The header and footer come from the static default creators.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -25,8 +24,6 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -50,10 +47,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final int mTouchSlop;
     private final int mPullDistance;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -73,26 +66,15 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader) {
-                mHeader = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter) {
-                mFooter = (RefreshFooter) child;
-            } else {
-                mContent = child;
-                LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                lp.height = 0;
-                lp.weight = 1;
-            }
+            mContent = getChildAt(i);
+            LayoutParams lp = (LayoutParams) mContent.getLayoutParams();
+            lp.height = 0;
+            lp.weight = 1;
         }
-        if (mHeader == null) {
-            mHeader = sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext());
-            addView(mHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
-        if (mFooter == null) {
-            mFooter = sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext());
-            addView(mFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
+        mHeader = sHeaderCreator.createRefreshHeader(getContext(), this);
+        addView(mHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mFooter = sFooterCreator.createRefreshFooter(getContext(), this);
+        addView(mFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         applyColors();
         update();
     }

@@ -5,21 +5,15 @@ import android.content.Context;
 
 @SuppressWarnings("deprecation")
 public class CookieSyncManager {
-    private static CookieSyncManager sInstance;
+    private static final CookieSyncManager INSTANCE = new CookieSyncManager();
 
-    public static synchronized CookieSyncManager createInstance(Context context) {
+    public static CookieSyncManager createInstance(Context context) {
         android.webkit.CookieSyncManager.createInstance(context);
-        if (sInstance == null) {
-            sInstance = new CookieSyncManager();
-        }
-        return sInstance;
+        return INSTANCE;
     }
 
-    public static synchronized CookieSyncManager getInstance() {
-        if (sInstance == null) {
-            throw new IllegalStateException("CookieSyncManager::createInstance() needs to be called first");
-        }
-        return sInstance;
+    public static CookieSyncManager getInstance() {
+        return INSTANCE;
     }
 
     public void sync() {

@@ -9,14 +9,9 @@ import com.tencent.smtt.export.external.interfaces.JsResult;
 public class WebChromeClient {
 
     /**
-     * The parameters of a page's file chooser, as the system web view gave them.
+     * The parameters of a page's file chooser (none are read).
      */
     public static class FileChooserParams {
-        final android.webkit.WebChromeClient.FileChooserParams mParams;
-
-        FileChooserParams(android.webkit.WebChromeClient.FileChooserParams params) {
-            mParams = params;
-        }
     }
 
     public void onProgressChanged(WebView view, int newProgress) {
@@ -30,7 +25,6 @@ public class WebChromeClient {
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
-        uploadFile.onReceiveValue(null);
     }
 
     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,

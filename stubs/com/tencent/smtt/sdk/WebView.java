@@ -91,7 +91,7 @@ public class WebView extends FrameLayout {
                                              android.webkit.ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams) {
                 return client.onShowFileChooser(WebView.this, filePathCallback::onReceiveValue,
-                        new WebChromeClient.FileChooserParams(fileChooserParams));
+                        new WebChromeClient.FileChooserParams());
             }
         });
     }

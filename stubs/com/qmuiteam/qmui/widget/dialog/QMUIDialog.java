@@ -1,7 +1,7 @@
 // Stand-in for QMUI 1.x (com.qmuiteam.qmui.widget.dialog.QMUIDialog): an android.app.Dialog built
 // in code by MessageDialogBuilder: a title, a message and a row of action Buttons (text = the
 // action's name). A click calls the action's listener only; the listener dismisses the dialog
-// if it wants to.
+// if it wants to. Its window has no title bar through the QMUI_Dialog style (stubs/res).
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
@@ -9,7 +9,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ public class QMUIDialog extends Dialog {
 
     public QMUIDialog(Context context, int themeResId) {
         super(context, themeResId);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public static class MessageDialogBuilder {

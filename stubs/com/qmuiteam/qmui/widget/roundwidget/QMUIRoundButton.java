@@ -9,10 +9,6 @@ import android.widget.Button;
 public class QMUIRoundButton extends Button {
     private boolean mChangeAlphaWhenPress;
 
-    public QMUIRoundButton(Context context) {
-        super(context);
-    }
-
     public QMUIRoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,7 +3,6 @@
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -15,8 +14,8 @@ public class InternalClassics extends LinearLayout {
     protected final ProgressBar mProgressView;
     protected final TextView mTitleText;
 
-    public InternalClassics(Context context, AttributeSet attrs, String title) {
-        super(context, attrs);
+    public InternalClassics(Context context, String title) {
+        super(context);
         setGravity(Gravity.CENTER);
         int pad = dp(12);
         setPadding(pad, pad, pad, pad);

@@ -14,7 +14,6 @@ import java.io.OutputStream;
 import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,15 +35,6 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         enqueue(new Request.Builder().url(urlBuilder.build()).get().build(), callBack);
     }
 
-    @Override
-    public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            form.add(param.getKey(), param.getValue());
-        }
-        enqueue(new Request.Builder().url(url).post(form.build()).build(), callBack);
-    }
-
     private void enqueue(Request request, final Callback callBack) {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
@@ -53,7 +43,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     String result = body.string();
                     if (response.isSuccessful()) {
@@ -61,6 +51,8 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                     } else {
                         mMainHandler.post(() -> callBack.onError(response.code() + " " + response.message()));
                     }
+                } catch (IOException e) {
+                    mMainHandler.post(() -> callBack.onError(String.valueOf(e.getMessage())));
                 }
             }
         });
