@@ -217,7 +217,7 @@ public class TranscodeTest {
         ((TextView) row.findViewById(R.id.go_edit_et)).setText("1");
         row.findViewById(R.id.delete_tv).performClick();
         Flow.idle();
-        assertEquals("是否删除该商品", message(edit));
+        assertEquals("是否删除改商品", message(edit));
         dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
         Flow.idle();
         assertEquals("已录入：0", text(edit.getWindow().getDecorView(), R.id.count_tv));

@@ -227,7 +227,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
     }
 
     public void showGoodsErrorDialog(TransCodeChilderBean shelfAdjustRequest) {
-        final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance("是否删除该商品", true,2);
+        final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance("是否删除改商品", true,2);
         dialogFragment.setOnClickListener(() -> {
             if (list!=null && list.size()>0 && list.contains(shelfAdjustRequest)) {
                 list.remove(shelfAdjustRequest);
