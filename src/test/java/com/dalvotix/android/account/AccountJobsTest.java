@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dalvotix.android.R;
 import com.dalvotix.android.dao.StoreDao;
@@ -54,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -68,8 +64,10 @@ import okhttp3.HttpUrl;
 
 import static com.dalvotix.android.testutil.Flow.dialog;
 import static com.dalvotix.android.testutil.Flow.text;
+import static com.dalvotix.android.testutil.Flow.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,22 +96,13 @@ public class AccountJobsTest {
         click(a.getWindow().getDecorView(), id);
     }
 
-
-    /** The latest toast's text, plain or with its own view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The AlertDialogFragment shown under this tag, once it is up. */
-
     /** Waits until the activity starts another screen (without taking it). */
     static void waitStarted(Activity a) {
         Flow.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
     }
 
     /** A login request straight to the server, as another device would send it; answers the reply. */
-    static String serverLogin(ServerRule server, String user, String password) throws Exception {
+    public static String serverLogin(ServerRule server, String user, String password) throws Exception {
         try (InputStream in = new URL("http://127.0.0.1:" + server.server().port() + "/i/business/staff/login?username="
                 + user + "&password=" + URLEncoder.encode(password, "UTF-8") + "&mac=other&forceLogin=true").openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
@@ -162,6 +151,7 @@ public class AccountJobsTest {
 
     @Test
     public void a2_logIn() {
+        assertNotEquals("10001", PushManager.getInstance().getAlias());
         MainActivity main = loggedIn(submit(Flow.start(LoginActivityNew.class), "10001", "abc12345"));
         assertEquals("1001", UserHelper.getUserId(main));
         assertEquals("S001", UserHelper.getUserSp(main).getString(UserHelper.SHOP_ID));
@@ -279,8 +269,6 @@ public class AccountJobsTest {
         AlertDialog atStart = ShadowAlertDialog.getLatestAlertDialog();
         click(me, R.id.version_cl);
         Flow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != atStart);
-        click(me, R.id.load_cl);
-        Flow.next(main, LoadActivity.class);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -45,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.simple.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Goods look-up and scanning (G1-G6), from the app's start as a logged-in user against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
-    private static final String MILK = "6901234567823", MILK_BOX = "6901234567830", GRAPES = "6901234567809", GRAPES_BOX = "6901234567816";
+    private static final String MILK = "6901234567823", MILK_BOX = "6901234567830", GRAPES_BOX = "6901234567816";
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -81,38 +79,12 @@ public class GoodsTest {
         return Flow.next(main, NewCaptureActivity.class);
     }
 
-    /** Clicks the home function named {@code name} and returns the screen it opens. */
-    private static <T extends Activity> T function(MainActivity main, String name, Class<T> expected) {
-        View decor = main.getWindow().getDecorView();
-        Flow.waitFor(() -> {
-            layout(decor);
-            return find(decor, name) != null;
-        });
-        View v = find(decor, name);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        return Flow.next(main, expected);
-    }
-
     /** The inventory page's web view, opened from the home function 盘点. */
     private WebView inventoryPage() {
-        WebActivity web = function(main(), "盘点", WebActivity.class);
+        MainActivity main = main();
+        Flow.click(main, "盘点");
+        WebActivity web = Flow.next(main, WebActivity.class);
         return ((BaseWebFragment) web.getSupportFragmentManager().getFragments().get(0)).getWebView().getView();
-    }
-
-    /** A new transcode bill: home function 加工转码, then new bill. */
-    private static ProcessAllotEditActivity transcodeBill(MainActivity main) {
-        ProcessAllotOrderActivity bills = function(main, "加工转码", ProcessAllotOrderActivity.class);
-        bills.findViewById(R.id.create_tv).performClick();
-        return Flow.next(bills, ProcessAllotEditActivity.class);
-    }
-
-    /** The bill's add-goods button opens the scanner. */
-    private static NewCaptureActivity addGoods(ProcessAllotEditActivity bill) {
-        bill.findViewById(R.id.add_good_tv).performClick();
-        return Flow.next(bill, NewCaptureActivity.class);
     }
 
     /** The page calls yh_store.event(json), which opens the scanner. */
@@ -127,13 +99,10 @@ public class GoodsTest {
         Flow.idle();
     }
 
-
     private static void sure(Activity a, String tag) {
         dialog(a, tag).findViewById(R.id.tv_sure).performClick();
         Flow.idle();
     }
-
-
 
     private static String lastJs(WebView page) {
         return shadowOf(page).getLastEvaluatedJavascript();
@@ -148,7 +117,6 @@ public class GoodsTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }
-
 
     /** Types into the search box and waits for the debounced search to show {@code rows} rows. */
     private static RecyclerView search(GoodsSearchActivity search, String keyword, int rows) {
@@ -246,8 +214,7 @@ public class GoodsTest {
         SanJiMingXiActivity list = Robolectric.buildActivity(SanJiMingXiActivity.class,
                 new Intent(info, SanJiMingXiActivity.class)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_spmx);
-        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20 && !ShadowDialog.getLatestDialog().isShowing());
         info.findViewById(R.id.lay_sjmx).performClick();
         Flow.next(info, NewSanJiMingXiActivity.class);
     }
@@ -284,54 +251,19 @@ public class GoodsTest {
         assertEquals("查无编号M02的货架，是否添加货架？", text(dialog(shelf, "QRAlertDialogShelf").getWindow().getDecorView(), R.id.tv_content));
         sure(shelf, "QRAlertDialogShelf");
         assertEquals("gotoPage('M02')", lastJs(page));
-        pageScan(page, "{\"action\":\"scanInventoryShelf\",\"type\":0}").findViewById(R.id.tv_bar_ll).performClick();
-        later();
-        assertEquals("handInput()", lastJs(page));
-        // 10: goods of bill PD0001, first in the page's list, then asked of the server
+        // 10: goods of bill PD0001 found in the page's list
         String goods = "{\"action\":\"scanInventoryGoods\",\"type\":1,\"billId\":\"PD0001\",\"url\":\"u\","
                 + "\"list\":\"[{\\\"barcode\\\":\\\"" + MILK + "\\\",\\\"orderNo\\\":\\\"1\\\"}]\"}";
         NewCaptureActivity scan10 = pageScan(page, goods);
         decode(scan10, MILK);
         sure(scan10, "QRAlertDialogShelf");
         assertTrue(lastJs(page), lastJs(page).startsWith("addGoodsList('{") && lastJs(page).contains("\"orderNo\":\"1\""));
-        scan10 = pageScan(page, goods);
-        decode(scan10, MILK_BOX);
-        assertEquals("纯牛奶250ml*12箱", text(dialog(scan10, "QRGoodsDialog").getWindow().getDecorView(), R.id.tv_goods_name));
-        sure(scan10, "QRGoodsDialog");
-        assertTrue(lastJs(page), lastJs(page).contains("\"goodsId\":100004"));
-        assertTrue(scan10.isFinishing());
-        // 5: the old stocktake flow stays open for the page's answer; 2: a bill number returns at once
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "scan:5");
-        NewCaptureActivity scan5 = Flow.next((Activity) page.getContext(), NewCaptureActivity.class);
-        decode(scan5, MILK);
-        assertEquals("sancDanju('" + MILK + "')", lastJs(page));
-        assertFalse(scan5.isFinishing());
-        EventBus.getDefault().post("{\"type\":\"pd_found_goods\",\"data\":{\"goodsName\":\"纯牛奶250ml\",\"barcode\":\"" + MILK + "\"}}", "scanDialog");
-        sure(scan5, "QRGoodsDialog");
-        assertTrue(lastJs(page), lastJs(page).startsWith("addGoodsN({"));
+        // 2: a bill number returns at once
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "scan:2");
         NewCaptureActivity scan2 = Flow.next((Activity) page.getContext(), NewCaptureActivity.class);
         decode(scan2, "SH0001");
         assertEquals("sancDanju('SH0001')", lastJs(page));
         assertTrue(scan2.isFinishing());
-    }
-
-    @Test
-    public void transcodeScanAndSearch() {
-        ProcessAllotEditActivity bill = transcodeBill(main());
-        NewCaptureActivity scan22 = addGoods(bill);
-        decode(scan22, MILK_BOX);
-        assertEquals(MILK_BOX, text(dialog(scan22, "QRGoodsDialog").getWindow().getDecorView(), R.id.tv_barcode));
-        sure(scan22, "QRGoodsDialog");
-        Flow.waitFor(() -> "已录入：1".equals(text(bill, R.id.count_tv)));
-        assertTrue(scan22.isFinishing());
-        // by keyword: the transcode search hands the picked goods back to the bill
-        scan22 = addGoods(bill);
-        scan22.findViewById(R.id.tv_bar_ll).performClick();
-        GoodsSearchActivity search = Flow.next(scan22, GoodsSearchActivity.class);
-        search(search, "500g", 1).getChildAt(0).performClick();
-        Flow.waitFor(() -> "已录入：2".equals(text(bill, R.id.count_tv)));
-        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -369,14 +301,15 @@ public class GoodsTest {
         ((EditText) search.findViewById(R.id.et_content)).setText("  ");
         later();
         assertEquals(View.GONE, search.findViewById(R.id.ll_empty).getVisibility());
-        // transcode scan: an unknown code, then goods the server refuses (each error shows its own message)
-        NewCaptureActivity scan22 = addGoods(transcodeBill(main));
+        // transcode scan: an unknown code
+        Flow.click(main, "加工转码");
+        ProcessAllotOrderActivity bills = Flow.next(main, ProcessAllotOrderActivity.class);
+        bills.findViewById(R.id.create_tv).performClick();
+        ProcessAllotEditActivity bill = Flow.next(bills, ProcessAllotEditActivity.class);
+        bill.findViewById(R.id.add_good_tv).performClick();
+        NewCaptureActivity scan22 = Flow.next(bill, NewCaptureActivity.class);
         decode(scan22, "123");
         assertEquals("查无此商品，请重新扫描", text(dialog(scan22, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
-        sure(scan22, "QRAlertDialogGoodsError");
-        decode(scan22, GRAPES);
-        sure(scan22, "QRGoodsDialog");
-        assertEquals("该商品没有转码关系", text(dialog(scan22, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalvotix.android.home;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -16,11 +17,13 @@ import android.widget.TextView;
 
 import com.company.basesdk.utils.ArmsUtils;
 import com.dalvotix.android.R;
+import com.dalvotix.android.account.AccountJobsTest;
 import com.dalvotix.android.http.ApiService;
 import com.dalvotix.android.scan.NewCaptureActivity;
 import com.dalvotix.android.testutil.Flow;
 import com.dalvotix.android.testutil.ServerRule;
 import com.dalvotix.android.ui.activity.FuncManageActivity;
+import com.dalvotix.android.ui.activity.LoginActivityNew;
 import com.dalvotix.android.ui.activity.MainActivity;
 import com.dalvotix.android.ui.activity.MsgListActivity;
 import com.dalvotix.android.ui.activity.SearchStoreActivity;
@@ -28,6 +31,8 @@ import com.dalvotix.android.ui.activity.SwitchStoreActivity;
 import com.dalvotix.android.ui.activity.web.WebActivity;
 import com.dalvotix.android.ui.fragment.MeFragmentNew;
 import com.dalvotix.android.ui.process_allot.ProcessAllotOrderActivity;
+import com.dalvotix.android.ui.widget.SimpleOneWhiteBtDialog;
+import com.dalvotix.android.utils.UserHelper;
 import com.dalvotix.commonsdk.dao.SpManager;
 
 import org.junit.Rule;
@@ -98,6 +103,20 @@ public class HomeJobsTest {
         ((TextView) main.findViewById(R.id.tv_value_sell)).setText("--");
         pull(main.findViewById(R.id.refreshLayout));
         Flow.waitFor(() -> "12580.5".equals(text(main, R.id.tv_value_sell)));
+    }
+
+    /** A10: a login elsewhere replaces the session; the home's next request asks to log in again, confirming logs out. */
+    @Test
+    public void replacedSessionLeadsToLogin() throws Exception {
+        MainActivity main = start();
+        AccountJobsTest.serverLogin(server, "10001", "abc12345");
+        pull(main.findViewById(R.id.refreshLayout));
+        Flow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleOneWhiteBtDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("已在其他终端登录，请确认！", text(ask.getWindow().getDecorView(), R.id.dialog_title));
+        ask.findViewById(R.id.comfirm).performClick();
+        Flow.next(main, LoginActivityNew.class);
+        assertFalse(UserHelper.isLogin(main));
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import HPRTAndroidSDKA300.HPRTPrinterHelper;
@@ -71,7 +69,8 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.dalvotix.android.testutil.Flow.find;
+import static com.dalvotix.android.testutil.Flow.click;
+import static com.dalvotix.android.testutil.Flow.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -193,23 +192,6 @@ public class PrintJobsTest {
     private static String js(WebFragment page) {
         return shadowOf(page.getWebView().getView()).getLastEvaluatedJavascript();
     }
-
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) toast.getView()).getText().toString();
-    }
-
-    private static void click(Activity activity, String text) {
-        Flow.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Flow.idle();
-    }
-
 
     @Test
     public void p1BluetoothLabelPrinterIsChosenSavedAndToldToThePage() {

@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalvotix.android.ui.activity.LauncherActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -73,6 +75,24 @@ public class Flow {
             }
         }
         return null;
+    }
+
+    /** Waits for a view showing this text (e.g. a home function) and clicks it, or the nearest parent that takes clicks. */
+    public static void click(Activity a, String text) {
+        View decor = a.getWindow().getDecorView();
+        waitFor(() -> find(decor, text) != null);
+        View v = find(decor, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The latest toast's text, plain or with its own view, or null. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t != null && t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     public static String text(View root, int id) {

@@ -1,14 +1,11 @@
 package com.dalvotix.android.transcode;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvotix.android.R;
@@ -37,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static com.dalvotix.android.testutil.Flow.dialog;
+import static com.dalvotix.android.testutil.Flow.find;
 import static com.dalvotix.android.testutil.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -132,6 +131,7 @@ public class TranscodeTest {
         RecyclerView rows = edit.findViewById(R.id.good_rv);
         Flow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         Flow.idle();
+        assertTrue(search.isFinishing());
         assertEquals("已录入：2", text(edit.getWindow().getDecorView(), R.id.count_tv));
         assertEquals("玫瑰香葡萄(500g盒装)", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.name_tv));
         View box = rows.findViewHolderForAdapterPosition(0).itemView;
@@ -153,8 +153,7 @@ public class TranscodeTest {
         ProcessAllotEditActivity edit = newBill(list);
         scan(edit, "6901234567830");
         edit.findViewById(R.id.finish_tv).performClick();
-        Flow.waitFor(() -> dialog(edit, "QRAlertDialogGoodsError") != null);
-        assertEquals("创建成功", text(dialog(edit, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("创建成功", message(edit));
         dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
         assertTrue(edit.isFinishing());
         RecyclerView rv = list.findViewById(R.id.order_rv);
@@ -185,7 +184,6 @@ public class TranscodeTest {
         });
         Flow.idle();
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Flow.waitFor(() -> dialog(search, "QRAlertDialogGoodsError") != null);
         assertEquals("该商品没有转码关系", message(search));
         scan(edit, "6901234567830");
         RecyclerView rows = edit.findViewById(R.id.good_rv);
@@ -193,17 +191,17 @@ public class TranscodeTest {
         Flow.idle();
         TextView qty = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.go_edit_et);
         qty.setText("20");
-        Flow.waitFor(() -> dialog(edit, "QRAlertDialogGoodsError") != null);
         assertEquals("转出商品库存不足，当前库存120", message(edit));
         Flow.idle();
         assertEquals("1", qty.getText().toString());
     }
 
-    /** A row without quantity blocks the submit; a bill emptied by deleting its row is refused by the server. */
+    /** A row without quantity blocks the submit; deleting the row empties the bill; an empty bill is refused by the server. */
     @Test
-    public void emptyBillIsNotSubmitted() throws InterruptedException {
+    public void emptyBillIsNotSubmitted() {
         server.login("10001", "abc12345");
-        ProcessAllotEditActivity edit = newBill();
+        ProcessAllotOrderActivity list = openList();
+        ProcessAllotEditActivity edit = newBill(list);
         scan(edit, "6901234567830");
         RecyclerView rows = edit.findViewById(R.id.good_rv);
         Flow.waitFor(() -> rows.getAdapter().getItemCount() == 1);
@@ -221,15 +219,14 @@ public class TranscodeTest {
         dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
         Flow.idle();
         assertEquals("已录入：0", text(edit.getWindow().getDecorView(), R.id.count_tv));
-        Thread.sleep(4100);  // the submit button takes one tap in 4 s
-        edit.findViewById(R.id.finish_tv).performClick();
-        Flow.waitFor(() -> "请先添加转码商品".equals(message(edit)));
+        ProcessAllotEditActivity empty = newBill(list);
+        empty.findViewById(R.id.finish_tv).performClick();
+        Flow.waitFor(() -> "请先添加转码商品".equals(message(empty)));
     }
 
-    /** The text of the shown alert dialog, or null. */
+    /** The text of the alert dialog, once it is there. */
     private static String message(Activity activity) {
-        Dialog d = dialog(activity, "QRAlertDialogGoodsError");
-        return d == null ? null : ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
+        return text(dialog(activity, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content);
     }
 
     private ProcessAllotEditActivity newBill() {
@@ -246,26 +243,14 @@ public class TranscodeTest {
         edit.findViewById(R.id.add_good_tv).performClick();
         NewCaptureActivity scanner = Flow.next(edit, NewCaptureActivity.class);
         scanner.getCaptureHelper().onResult(new Result(code, null, null, BarcodeFormat.EAN_13));
-        Flow.waitFor(() -> dialog(scanner, "QRGoodsDialog") != null);
         dialog(scanner, "QRGoodsDialog").findViewById(R.id.tv_sure).performClick();
-        Flow.waitFor(() -> scanner.isFinishing() || dialog(scanner, "QRAlertDialogGoodsError") != null);
+        Flow.waitFor(() -> scanner.isFinishing() || scanner.getFragmentManager().findFragmentByTag("QRAlertDialogGoodsError") != null);
         return scanner;
-    }
-
-    /** The shown dialog of the DialogFragment with this tag, or null. */
-    private static Dialog dialog(Activity activity, String tag) {
-        DialogFragment f = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
-        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog();
     }
 
     private ProcessAllotOrderActivity openList() {
         MainActivity main = Flow.start(MainActivity.class);
-        Flow.waitFor(() -> find(main.getWindow().getDecorView(), "加工转码") != null);
-        View v = find(main.getWindow().getDecorView(), "加工转码");
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        Flow.click(main, "加工转码");
         return Flow.next(main, ProcessAllotOrderActivity.class);
     }
 
@@ -277,22 +262,5 @@ public class TranscodeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y + dy / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y + dy, 0));
         Flow.idle();
-    }
-
-
-    /** The first shown TextView under root whose text is exactly this. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

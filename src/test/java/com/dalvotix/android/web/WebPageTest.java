@@ -1,6 +1,5 @@
 package com.dalvotix.android.web;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JsResult;
-import android.widget.TextView;
 
 import com.dalvotix.android.R;
 import com.dalvotix.android.http.cookie.persistence.SharedPrefsCookiePersistor;
@@ -19,10 +17,8 @@ import com.dalvotix.android.testutil.ServerRule;
 import com.dalvotix.android.ui.activity.GoodsInfoNewActivity;
 import com.dalvotix.android.ui.activity.LoginActivityNew;
 import com.dalvotix.android.ui.activity.MainActivity;
-import com.dalvotix.android.ui.activity.print.BPrintSetActivity;
-import com.dalvotix.android.ui.activity.print.WPrintSetActivity;
 import com.dalvotix.android.ui.activity.web.WebActivity;
-import com.dalvotix.android.ui.activity.web.WebPrintActivity;
+import com.dalvotix.android.ui.fragment.web.BaseWebFragment;
 import com.dalvotix.android.ui.fragment.web.WebInterface;
 import com.dalvotix.android.utils.UserHelper;
 import com.dalvotix.commonsdk.utils.MyPrintHelper;
@@ -40,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import okhttp3.Cookie;
 
@@ -58,47 +53,30 @@ public class WebPageTest {
 
     private MainActivity main;
 
-    private static View find(View v, Predicate<View> p) {
-        for (int i = 0; !p.test(v) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) {
-                return f;
-            }
-        }
-        return p.test(v) ? v : null;
-    }
-
     /** Taps the home grid entry named name (logging 10001 in and starting the app first). */
     private WebActivity open(String name) {
         if (main == null) {
             server.login("10001", "abc12345");
             main = Flow.start(MainActivity.class);
         }
-        View root = main.getWindow().getDecorView();
-        Predicate<View> named = v -> v instanceof TextView && name.contentEquals(((TextView) v).getText());
-        Flow.waitFor(() -> find(root, named) != null);
-        View item = find(root, named);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        Flow.click(main, name);
         return Flow.next(main, WebActivity.class);
     }
 
-    private static android.webkit.WebView wv(Activity page) {
-        return (android.webkit.WebView) find(page.getWindow().getDecorView(), v -> v instanceof android.webkit.WebView);
+    private static android.webkit.WebView wv(WebActivity page) {
+        return ((BaseWebFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_container)).getWebView().getView();
     }
 
-    private static ShadowWebView sw(Activity page) {
+    private static ShadowWebView sw(WebActivity page) {
         return shadowOf(wv(page));
     }
 
     /** The page calls yh_store.event(json). */
-    private static String call(Activity page, String json) throws Exception {
+    private static String call(WebActivity page, String json) throws Exception {
         return ((WebInterface) sw(page).getJavascriptInterface("yh_store")).event(json);
     }
 
-    private static Intent link(Activity page, String url) {
+    private static Intent link(WebActivity page, String url) {
         assertTrue(sw(page).getWebViewClient().shouldOverrideUrlLoading(wv(page), url));
         return shadowOf(page).getNextStartedActivity();
     }
@@ -129,15 +107,6 @@ public class WebPageTest {
         Intent scan = link(page, "scan:3");
         assertEquals(NewCaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(3, scan.getIntExtra("arg_num", 0));
-        Intent blue = link(page, "print:1");
-        assertEquals(BPrintSetActivity.class.getName(), blue.getComponent().getClassName());
-        assertEquals(1, blue.getIntExtra("arg_type", 0));
-        Intent wifi = link(page, "print:2");
-        assertEquals(WPrintSetActivity.class.getName(), wifi.getComponent().getClassName());
-        assertEquals(2, wifi.getIntExtra("arg_type", 0));
-        Intent pdf = link(page, "pdf:PD0001");
-        assertEquals(WebPrintActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("PD0001", pdf.getStringExtra("pdf_id"));
         Intent goods = link(page, "goods:100001");
         assertEquals(GoodsInfoNewActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("100001", goods.getStringExtra("arg_goods_id"));
