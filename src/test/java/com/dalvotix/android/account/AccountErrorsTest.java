@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.dalvotix.android.account.AccountJobsTest.click;
 import static com.dalvotix.android.account.AccountJobsTest.meTab;
-import static com.dalvotix.android.account.AccountJobsTest.serverLogin;
 import static com.dalvotix.android.account.AccountJobsTest.submit;
 import static com.dalvotix.android.account.AccountJobsTest.type;
 import static com.dalvotix.android.account.AccountJobsTest.waitStarted;
@@ -71,7 +70,7 @@ public class AccountErrorsTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(UserHelper.isLogin(login));
 
-        serverLogin(server, "10001", "abc12345");
+        server.loginElsewhere("10001", "abc12345");
         login = submit(Flow.start(LoginActivityNew.class), "10001", "abc12345");
         click(dialog(login, "LoginAlertDialog").getWindow().getDecorView(), R.id.tv_cancel);
         assertFalse(UserHelper.isLogin(login));

@@ -53,9 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.zip.ZipFile;
@@ -99,14 +97,6 @@ public class AccountJobsTest {
     /** Waits until the activity starts another screen (without taking it). */
     static void waitStarted(Activity a) {
         Flow.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-    }
-
-    /** A login request straight to the server, as another device would send it; answers the reply. */
-    public static String serverLogin(ServerRule server, String user, String password) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.server().port() + "/i/business/staff/login?username="
-                + user + "&password=" + URLEncoder.encode(password, "UTF-8") + "&mac=other&forceLogin=true").openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     @Before
@@ -161,7 +151,7 @@ public class AccountJobsTest {
 
     @Test
     public void a3_forcedLogin() throws Exception {
-        serverLogin(server, "10001", "abc12345");
+        server.loginElsewhere("10001", "abc12345");
         LoginActivityNew login = submit(Flow.start(LoginActivityNew.class), "10001", "abc12345");
         Dialog ask = dialog(login, "LoginAlertDialog");
         assertEquals("该账号已在其他终端登录，是否继续登录？", text(ask.getWindow().getDecorView(), R.id.tv_content));
@@ -227,7 +217,7 @@ public class AccountJobsTest {
         assertEquals("密码找回成功", text(done.getWindow().getDecorView(), R.id.tv_content));
         click(done.getWindow().getDecorView(), R.id.tv_sure);
         assertTrue(back.isFinishing());
-        assertTrue(serverLogin(server, "10001", "secret99").contains("SUCCESS"));
+        assertTrue(server.loginElsewhere("10001", "secret99").contains("SUCCESS"));
     }
 
     @Test
@@ -241,7 +231,7 @@ public class AccountJobsTest {
         click(change, R.id.submit_btn);
         Flow.waitFor(change::isFinishing);
         assertEquals("修改密码成功", toast());
-        assertTrue(serverLogin(server, "10001", "xyz67890").contains("SUCCESS"));
+        assertTrue(server.loginElsewhere("10001", "xyz67890").contains("SUCCESS"));
     }
 
     @Test
@@ -253,7 +243,7 @@ public class AccountJobsTest {
         click(reset, R.id.submit_btn);
         Flow.waitFor(reset::isFinishing);
         assertEquals("重置员工密码成功", toast());
-        assertTrue(serverLogin(server, "10003", "<DEFAULT_PASSWORD>").contains("ACCOUNT_UN_ACTIVE"));
+        assertTrue(server.loginElsewhere("10003", "<DEFAULT_PASSWORD>").contains("ACCOUNT_UN_ACTIVE"));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class HomeJobsTest {
     @Test
     public void replacedSessionLeadsToLogin() throws Exception {
         MainActivity main = start();
-        AccountJobsTest.serverLogin(server, "10001", "abc12345");
+        server.loginElsewhere("10001", "abc12345");
         pull(main.findViewById(R.id.refreshLayout));
         Flow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleOneWhiteBtDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog ask = ShadowDialog.getLatestDialog();

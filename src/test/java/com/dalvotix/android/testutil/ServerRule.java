@@ -11,6 +11,11 @@ import com.dalvotix.android.utils.UserHelper;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
 import server.StubServer;
 
 /**
@@ -49,5 +54,16 @@ public class ServerRule extends ExternalResource {
                 .obtainRetrofitService(ApiService.class).login(username, password, "A", true, "test").blockingFirst();
         UserHelper.saveUser(app, result.getData());
         return result.getData();
+    }
+
+    /**
+     * Logs a user in from another device (mac "other", forced) straight at the server, not through the
+     * app, so the app's own session is left as it is; returns the server's answer.
+     */
+    public String loginElsewhere(String username, String password) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/i/business/staff/login?username="
+                + username + "&password=" + URLEncoder.encode(password, "UTF-8") + "&mac=other&forceLogin=true").openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 }

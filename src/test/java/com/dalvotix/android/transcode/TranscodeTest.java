@@ -19,6 +19,7 @@ import com.dalvotix.android.ui.process_allot.ProcessAllotChilderActivity;
 import com.dalvotix.android.ui.process_allot.ProcessAllotDetailActivity;
 import com.dalvotix.android.ui.process_allot.ProcessAllotEditActivity;
 import com.dalvotix.android.ui.process_allot.ProcessAllotOrderActivity;
+import com.dalvotix.android.ui.process_allot.bean.TransCodeChilderBean;
 import com.dalvotix.android.ui.process_allot.bean.TransCodeRequest;
 import com.dalvotix.android.ui.process_allot.bean.TransCodeRequestBean;
 
@@ -29,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -137,8 +139,8 @@ public class TranscodeTest {
         View box = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("纯牛奶250ml*12箱", text(box, R.id.name_tv));
         box.findViewById(R.id.add_tv).performClick();
-        Flow.waitFor(() -> "2".equals(text(box, R.id.go_edit_et)));
-        Flow.idle();
+        // the new quantity goes to the server's check again; its answer fills the row's out side
+        Flow.waitFor(() -> ReflectionHelpers.<TransCodeChilderBean>getField(edit, "currentBean").outNumber == 24f);
         box.performClick();
         View detail = Flow.next(edit, ProcessAllotDetailActivity.class).getWindow().getDecorView();
         assertEquals("转入数量：2", text(detail, R.id.go_num_tv));
