@@ -120,16 +120,7 @@ public class TranscodeTest {
         scan(edit, "6901234567830");
         edit.findViewById(R.id.add_good_tv).performClick();
         NewCaptureActivity scanner = Flow.next(edit, NewCaptureActivity.class);
-        scanner.findViewById(R.id.tv_bar_ll).performClick();
-        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
-        ((TextView) search.findViewById(R.id.et_content)).setText("100002");
-        RecyclerView found = search.findViewById(R.id.rv_search);
-        Flow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return found.getAdapter().getItemCount() == 1;
-        });
-        Flow.idle();
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoodsSearchActivity search = pickFromSearch(scanner, "100002");
         RecyclerView rows = edit.findViewById(R.id.good_rv);
         Flow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         Flow.idle();
@@ -176,16 +167,7 @@ public class TranscodeTest {
         ProcessAllotEditActivity edit = newBill();
         NewCaptureActivity scanner = scan(edit, "6901234567809");
         assertEquals("该商品没有转码关系", message(scanner));
-        scanner.findViewById(R.id.tv_bar_ll).performClick();
-        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
-        ((TextView) search.findViewById(R.id.et_content)).setText("100001");
-        RecyclerView found = search.findViewById(R.id.rv_search);
-        Flow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return found.getAdapter().getItemCount() == 1;
-        });
-        Flow.idle();
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoodsSearchActivity search = pickFromSearch(scanner, "100001");
         assertEquals("该商品没有转码关系", message(search));
         scan(edit, "6901234567830");
         RecyclerView rows = edit.findViewById(R.id.good_rv);
@@ -264,5 +246,20 @@ public class TranscodeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y + dy / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y + dy, 0));
         Flow.idle();
+    }
+
+    /** The scanner's manual-input bar opens the search; the keyword's only result is picked. */
+    private static GoodsSearchActivity pickFromSearch(NewCaptureActivity scanner, String keyword) {
+        scanner.findViewById(R.id.tv_bar_ll).performClick();
+        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_content)).setText(keyword);
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        Flow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return found.getAdapter().getItemCount() == 1;
+        });
+        Flow.idle();
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return search;
     }
 }
