@@ -512,7 +512,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
                 //调用扫描商品接口，查看是否存在商品信息
                 scanPresenter.queryBillGoods(result, "SCENE_AT_TRANSCODE");//调拨入仓转码
             } else if (mScanType == CODE_PD_GROUP || mScanType == CODE_PD_GOODS) {
-
+                mResult = result;
 
                 // This screen stays open after posting. onScanDialog, subscribed on the
                 // "scanDialog" tag, can then show the follow-up dialog.
@@ -580,7 +580,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
             String type = JSON.parseObject(result).getString("type");
             LogUtils.warnInfo("onScanDialog---type----" + type);
             if ("pd_not_found_shelf".equals(type)) {
-                showAddGroupDialog(result);
+                showAddGroupDialog(mResult);
             } else if ("pd_found_shelf".equals(type)) {
                 finish();
             } else if ("pd_found_goods".equals(type)) {

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -251,6 +252,16 @@ public class GoodsTest {
         assertEquals("查无编号M02的货架，是否添加货架？", text(dialog(shelf, "QRAlertDialogShelf").getWindow().getDecorView(), R.id.tv_content));
         sure(shelf, "QRAlertDialogShelf");
         assertEquals("gotoPage('M02')", lastJs(page));
+        // 5: the page looks the shelf up and answers that it has none
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "scan:5");
+        NewCaptureActivity scan5 = Flow.next((Activity) page.getContext(), NewCaptureActivity.class);
+        decode(scan5, "M2-07");
+        assertEquals("sancDanju('M2-07')", lastJs(page));
+        shadowOf(page).getWebChromeClient().onJsAlert(page, "", "{\"type\":\"pd_not_found_shelf\",\"msg\":\"无\"}", new JsResult(r -> { }));
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals("查无编号M2-07的货架，是否添加货架？", text(dialog(scan5, "QRAlertDialogShelf").getWindow().getDecorView(), R.id.tv_content));
+        sure(scan5, "QRAlertDialogShelf");
+        assertEquals("gotoPage('M2-07')", lastJs(page));
         // 10: goods of bill PD0001 found in the page's list
         String goods = "{\"action\":\"scanInventoryGoods\",\"type\":1,\"billId\":\"PD0001\",\"url\":\"u\","
                 + "\"list\":\"[{\\\"barcode\\\":\\\"" + MILK + "\\\",\\\"orderNo\\\":\\\"1\\\"}]\"}";

@@ -156,6 +156,11 @@ public class HomeJobsTest {
         assertTrue(home.indexOf("促销查询") < home.indexOf("盘点"));
         tap(list, "收货单");
         assertEquals(System.getProperty("app.server") + "#/receipt", webUrl(manage));
+        // a group whose functions are all switched off leaves the home grid
+        row(find(list, "促销查询")).findViewById(R.id.sc_select).performClick();
+        row(find(list, "盘点")).findViewById(R.id.sc_select).performClick();
+        Flow.waitFor(() -> !texts(main.findViewById(R.id.rv_menu)).contains("门店运营"));
+        assertEquals(Arrays.asList("单据作业", "加工转码", "损溢单", "收货单"), texts(main.findViewById(R.id.rv_menu)));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class PrintTagAct extends AppCompatActivity {
                 String printNumStr = etPrintNum.getText().toString();
                 // An empty count field prints one copy.
                 int printNum = TextUtils.isEmpty(printNumStr) ? 1 : Integer.parseInt(printNumStr);
-                //商品名、规格、单位、加工日期、商品条码、零售单价、打印类型、打印地址、打印数量
+                //商品名、规格、单位、加工日期、零售单价、商品条码、打印类型、打印地址、打印数量
                 tagEvent.execute(printData.inGoodsName, "" + printData.inGoodsNetContent,
                         printData.outGoodsUnitName, printData.checkDate,
                         "" + printData.inSalePrice, printData.inGoodsBarcode,

@@ -351,8 +351,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         //筛选过滤后直接添加数据
         filterList(list);
         // Each group's children are sorted first, then filtered in place. Null entries and groups
-        // with null children are left untouched.
-        for (FuncBean pBean : list) {
+        // with null children are left untouched; a group left with no function is dropped.
+        Iterator<FuncBean> groups = list.iterator();
+        while (groups.hasNext()) {
+            FuncBean pBean = groups.next();
             if (pBean == null || pBean.getFuncBeans() == null) {
                 continue;
             }
@@ -361,6 +363,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 //排序
                 MyUtils.sortList(children);
                 filterList(children);
+            }
+            if (children.isEmpty()) {
+                groups.remove();
             }
         }
         mAdapter.addAllC(list);
