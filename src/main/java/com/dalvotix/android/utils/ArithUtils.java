@@ -49,8 +49,9 @@ public class ArithUtils {
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        // The decimal forms are divided, so rounding at scale sees 0.125, not its binary value.
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
 
         // Rounding is half-up: 1 / 3 at scale 2 gives 0.33, and 2 / 3 gives 0.67. A zero divisor
         // throws ArithmeticException.

@@ -52,6 +52,7 @@ public class LogoutUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (handler == null) {
+                    response.close();
                     return;
                 }
 
@@ -59,16 +60,19 @@ public class LogoutUtils {
                 ResponseBody body = response.body();
                 // HTTP errors and a missing body are both reported as HANDLE_ERROR.
                 if (!successful||body== null) {
+                    response.close();
                     Message message = handler.obtainMessage(HANDLE_ERROR);
                     handler.sendMessage(message);
                     return;
                 }
-                LogUtils.warnInfo("testdl", "-------" + body.string());
+                // string() reads and closes the body, so the text read here is what is passed on.
+                String text = body.string();
+                LogUtils.warnInfo("testdl", "-------" + text);
                 Message message = Message.obtain();
                 message.what = HANDLE_SUCCESS;
                 // onResponse runs on an OkHttp worker thread, so the result is passed through the
                 // handler to the handler's own thread.
-                message.obj = body;
+                message.obj = text;
                 handler.sendMessage(message);
             }
         });

@@ -61,10 +61,11 @@ public class MacUtils {
      */
     public static String getUniqueID(Context context) {
         String str = "";
-        ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        // Without the phone-state permission the device ID and SIM serial count as null.
+        boolean canRead = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        @SuppressLint("MissingPermission") String tmDevice = "" + tm.getDeviceId();
-        @SuppressLint("MissingPermission") String tmSerial = "" + tm.getSimSerialNumber();
+        @SuppressLint("MissingPermission") String tmDevice = "" + (canRead ? tm.getDeviceId() : null);
+        @SuppressLint("MissingPermission") String tmSerial = "" + (canRead ? tm.getSimSerialNumber() : null);
         String androidId = "" + android.provider.Settings.Secure.getString(context.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID);
 
@@ -135,6 +136,8 @@ public class MacUtils {
                     break;
                 }
             }
+            input.close();
+            proc.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

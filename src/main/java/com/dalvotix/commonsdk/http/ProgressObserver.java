@@ -107,7 +107,7 @@ public abstract class ProgressObserver<T> implements Observer<T>, IRequestError 
         if (mWeakReference != null && mWeakReference.get() != null) {
             // The fallback text covers a null or empty message, for example an HttpException with
             // no reason phrase.
-            ToastUtil.showToast(mWeakReference.get(), TextUtils.isEmpty(msg) ? "位置" : msg);
+            ToastUtil.showToast(mWeakReference.get(), TextUtils.isEmpty(msg) ? "未知" : msg);
         }
     }
 

@@ -27,7 +27,7 @@ public class LoadingUtils {
     }
 
     public void hideLoading() {
-        if (mTipDialog != null && !mActivity.isFinishing() && mTipDialog.isShowing())
+        if (mTipDialog != null && mTipDialog.isShowing())
             mTipDialog.dismiss();
     }
 }

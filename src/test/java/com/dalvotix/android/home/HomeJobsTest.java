@@ -53,6 +53,7 @@ import static com.dalvotix.android.testutil.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,10 +111,16 @@ public class HomeJobsTest {
     public void replacedSessionLeadsToLogin() throws Exception {
         MainActivity main = start();
         server.loginElsewhere("10001", "abc12345");
+        // first asked while another screen is on top, which then closes: the next ask is on the main screen
+        MsgListActivity other = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        Flow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleOneWhiteBtDialog);
+        ShadowDialog.getLatestDialog().cancel();
+        other.finish();
         pull(main.findViewById(R.id.refreshLayout));
         Flow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleOneWhiteBtDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("已在其他终端登录，请确认！", text(ask.getWindow().getDecorView(), R.id.dialog_title));
+        assertSame(main, ask.getOwnerActivity());
         ask.findViewById(R.id.comfirm).performClick();
         Flow.next(main, LoginActivityNew.class);
         assertFalse(UserHelper.isLogin(main));

@@ -179,14 +179,15 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * @param status
      */
     public void setMyFuncRefresh(Long funcId, int status) {
-        // onSetStatusBack fires as soon as the status change succeeds, before the list is fetched.
+        // onSetStatusBack is posted to the main thread as soon as the status change succeeds,
+        // before the list is fetched.
         // A non-SUCCESS status ends the chain with an ApiException, so the list is not requested.
         mModel.setStatus(funcId, status)
                 .flatMap(new Function<BaseResult, Observable<ListResult<FuncBean>>>() {
                     @Override
                     public Observable<ListResult<FuncBean>> apply(BaseResult baseResult) throws Exception {
                         if ("SUCCESS".equals(baseResult.getRespCode())) {
-                            mRootView.onSetStatusBack();
+                            AndroidSchedulers.mainThread().scheduleDirect(mRootView::onSetStatusBack);
                             // Waits 200 ms before the list request, blocking the thread that
                             // delivered the status result.
                             Thread.sleep(200);

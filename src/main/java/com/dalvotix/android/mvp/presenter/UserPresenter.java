@@ -157,7 +157,6 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .doFinally(() -> {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.onLogoutSuc();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -240,7 +239,6 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .doFinally(() -> {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.onLogoutSuc();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -267,7 +265,6 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .doFinally(() -> {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.onLogoutSuc();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -296,7 +293,6 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .doFinally(() -> {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.onLogoutSuc();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

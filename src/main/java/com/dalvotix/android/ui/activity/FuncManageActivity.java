@@ -99,7 +99,8 @@ public class FuncManageActivity extends BaseMvpActivity<HomePresenter> implement
                                     //图标
                                     ImageView logoView = helper.getView(R.id.iv_logo);
                                     ImageLoad.loadUrl(mContext, logoView, MyUtils.getBaseUrl(FuncManageActivity.this) + childBean.getIcon());
-                                    //勾选
+                                    //勾选 (the listener of the row's earlier item is removed first)
+                                    helper.setOnCheckedChangeListener(R.id.sc_select, null);
                                     helper.setChecked(R.id.sc_select, childBean.getStatus() == 0 || childBean.getStatus() == 2);
                                     Switch scView = helper.getView(R.id.sc_select);
                                     if (childBean.getStatus() == 2) {

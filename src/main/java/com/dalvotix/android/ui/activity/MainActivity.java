@@ -288,14 +288,15 @@ public class MainActivity extends BaseActivity implements ScanDialogFragment.OnS
 
     /**
      * The dialog is built once and reused, so repeated "needLogin" events show at most one. It
-     * belongs to whatever activity was on top when it was first built. Confirming logs the user
-     * out and finishes this activity.
+     * belongs to whatever activity was on top when it was built, and is built again once that
+     * activity is finishing. Confirming logs the user out and finishes this activity.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "needLogin")
     private void onNeedLogin(String result) {
-        if (dialog == null) {
+        if (dialog == null || dialog.getOwnerActivity().isFinishing()) {
             Activity activity = ActivityUtils.getTopActivity();
             dialog = new SimpleOneWhiteBtDialog(activity);
+            dialog.setOwnerActivity(activity);
             dialog.setTitle("已在其他终端登录，请确认！");
             dialog.setOnDialogBtClickedListener(new SimpleOneWhiteBtDialog.OnDialogBtClickedListener() {
                 @Override

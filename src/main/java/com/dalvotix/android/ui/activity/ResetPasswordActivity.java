@@ -61,12 +61,12 @@ public class ResetPasswordActivity extends BaseMvpActivity<UserPresenter> implem
         etUserNo.addTextChangedListener(this);
 
         backIv.setOnClickListener(v -> finish());
-        // The submit button stays disabled until afterTextChanged finds text.
+        // The submit button stays disabled until afterTextChanged finds text other than spaces.
         submitBtn.setOnClickListener(v -> changePassword());
     }
 
     private void changePassword() {
-        // Whitespace is trimmed here, after canSubmit has already checked the untrimmed text.
+        // Whitespace is trimmed here, as canSubmit trims it.
         String userNo = etUserNo.getText().toString().trim();
         mPresenter.resetPassword(userNo);
     }
@@ -93,8 +93,8 @@ public class ResetPasswordActivity extends BaseMvpActivity<UserPresenter> implem
     }
 
     private boolean canSubmit() {
-        // Any non-empty text counts, including spaces only.
-        return !TextUtils.isEmpty(etUserNo.getText().toString());
+        // Spaces alone do not count.
+        return !TextUtils.isEmpty(etUserNo.getText().toString().trim());
     }
 
     @Override

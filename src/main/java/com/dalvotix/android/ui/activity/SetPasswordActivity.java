@@ -74,12 +74,11 @@ public class SetPasswordActivity extends BaseMvpActivity<UserPresenter> implemen
     }
 
     /**
-     * Both fields must be non-empty. Whitespace-only input counts as filled here, even though
-     * setPassword trims it.
+     * Both fields must be non-empty once trimmed, as setPassword trims them.
      */
     private boolean canSubmit(){
-     return !TextUtils.isEmpty(newPasswordEt.getText().toString())
-             &&!TextUtils.isEmpty(surePasswordEt.getText().toString());
+     return !TextUtils.isEmpty(newPasswordEt.getText().toString().trim())
+             &&!TextUtils.isEmpty(surePasswordEt.getText().toString().trim());
 
     }
 

@@ -38,6 +38,7 @@ public class ShopPopupWindow extends PopupWindow {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rv.setLayoutManager(linearLayoutManager);
         shopPopupAdapter = new ShopPopupAdapter(context);
+        shopPopupAdapter.setData(datas);
         rv.setAdapter(shopPopupAdapter);
         this.setContentView(view);
         super.showAsDropDown(anchor);
@@ -46,6 +47,9 @@ public class ShopPopupWindow extends PopupWindow {
 
     public void setDatas(ArrayList<String> datas) {
         this.datas = datas;
-        shopPopupAdapter.setData(datas);
+        // Before the first show there is no adapter yet; showAsDropDown hands it the list.
+        if (shopPopupAdapter != null) {
+            shopPopupAdapter.setData(datas);
+        }
     }
 }

@@ -384,7 +384,8 @@ public class SwitchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
     }
 
     /**
-     * Appends the matches and shows the empty view when there are none.
+     * Shows the matches in place of the earlier rows (addAllC replaces them), and the empty view
+     * when there are none.
      */
     private void doSearch(String search){
         List<PosStore> results = MyUtils.filterStore(search, mPosStores);

@@ -167,6 +167,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     groupHolder.setRvGv(R.id.rv_menu_child, getActivity(), 3, new CommonRecyclerAdapter<FuncBean>(getActivity(), R.layout.item_menu, groupBean.getFuncBeans()) {
                         @Override
                         public void convert(MyViewHolder holder, FuncBean bean, int childLocation) {
+                            holder.itemView.setVisibility(View.VISIBLE);
                             //首页POS对接后 隐藏折扣入口
                             if (BaseTools.isYunPos()) {
                                 // When BaseTools.isYunPos() is true, only the entry whose URL is
@@ -244,6 +245,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @SuppressLint("DefaultLocale")
     @Override
     public void onSellDataBack(SellData sellData) {
+        // The views are null once the bindings are cleared in onDestroyView; the reply is dropped.
+        if (mRefreshLayout == null) {
+            return;
+        }
         // The refresh is finished before the null check, so the spinner stops even when sellData
         // is null and the previous values stay shown.
         mRefreshLayout.finishRefresh();
@@ -325,6 +330,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // stored one.
         if (shopBean != null && !TextUtils.isEmpty(shopBean.getCposStatus())) {
             spManager.put("CposStatus", shopBean.getCposStatus());
+        }
+        // The views below are null once the bindings are cleared in onDestroyView.
+        if (cardView == null) {
+            return;
         }
         //cpos接入状态 ”OPEN”已开通
         if (shopBean != null && !TextUtils.isEmpty(shopBean.getCposStatus()) && "OPEN".equals(shopBean.getCposStatus())) {
@@ -463,8 +472,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void onError() {
-        // Only stops the refresh spinner. The displayed data is kept.
-        mRefreshLayout.finishRefresh();
+        // Only stops the refresh spinner, if the view is still bound. The displayed data is kept.
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
 
     }
 

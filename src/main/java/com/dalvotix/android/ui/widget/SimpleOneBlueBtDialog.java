@@ -42,7 +42,7 @@ public class SimpleOneBlueBtDialog extends Dialog implements View.OnClickListene
 
 
     public SimpleOneBlueBtDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     @Override

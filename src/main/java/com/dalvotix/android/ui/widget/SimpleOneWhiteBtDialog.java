@@ -43,7 +43,7 @@ public class SimpleOneWhiteBtDialog extends Dialog implements View.OnClickListen
 
 
     public SimpleOneWhiteBtDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     @Override
