@@ -168,6 +168,9 @@ class Goods {
                 }
                 String barcode = s.param("barcode");
                 JsonObject g = byCode(s.param("goodsId"));
+                if (barcode == null && g == null) {
+                    throw new StubServer.Refused("FAIL", "商品不存在");
+                }
                 if (barcode == null && g != null) {
                     barcode = str(info(g), "barcode");
                 }

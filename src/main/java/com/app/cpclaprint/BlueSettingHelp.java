@@ -79,7 +79,7 @@ public class BlueSettingHelp {
         closeDevice();
 
         // The outcome comes back through EventBus and is handled on the main thread in
-        // onPrintEvent. If PortOpen throws, nothing is posted and no listener callback fires.
+        // onPrintEvent. If PortOpen throws, a failure is posted with error code 0.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -97,6 +97,7 @@ public class BlueSettingHelp {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new PrintEvent(PrintEvent.FAILED), "print_blue");
                 }
             }
         }).start();

@@ -61,6 +61,7 @@ public class BitmapUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtils.warnInfo("onResponse-------=======" + response.isSuccessful());
                 if (!response.isSuccessful()) {
+                    response.close();
                     Message message = handler.obtainMessage(LogoutUtils.HANDLE_ERROR);
                     handler.sendMessage(message);
                     return;
@@ -68,6 +69,7 @@ public class BitmapUtils {
                 // decodeStream returns null for bytes that are not an image, and that null is
                 // still sent as HANDLE_SUCCESS.
                 Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                response.close();
                 Message message = Message.obtain();
                 message.what = LogoutUtils.HANDLE_SUCCESS;
                 message.obj = bitmap;
@@ -143,6 +145,7 @@ public class BitmapUtils {
                 LogUtils.warnInfo("testdl","BitmapUtils-------");
                 // A missing body is handled the same way as an HTTP error.
                 if(!(response.isSuccessful()&&response.body()!=null)){
+                    response.close();
                     Message message = handler.obtainMessage(LogoutUtils.HANDLE_ERROR);
                     handler.sendMessage(message);
                     return;
@@ -150,6 +153,7 @@ public class BitmapUtils {
                 // As in getPriceImage, a body that is not an image decodes to null and is still
                 // reported as success.
                 Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                response.close();
                 LogUtils.warnInfo("testdl","BitmapUtils-------"+bitmap);
                 Message message = Message.obtain();
                 message.what = LogoutUtils.HANDLE_SUCCESS;

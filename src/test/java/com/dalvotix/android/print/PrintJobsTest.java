@@ -31,6 +31,7 @@ import com.dalvotix.android.ui.activity.print.PrintSetActivity;
 import com.dalvotix.android.ui.activity.print.WPrintSetActivity;
 import com.dalvotix.android.ui.activity.web.WebActivity;
 import com.dalvotix.android.ui.activity.web.WebPrintActivity;
+import com.dalvotix.android.ui.fragment.dialog.PutSealDialog;
 import com.dalvotix.android.ui.fragment.web.WebFragment;
 import com.dalvotix.android.ui.fragment.web.WebInterface;
 import com.dalvotix.android.ui.process_allot.ProcessAllotChilderActivity;
@@ -57,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -73,6 +75,7 @@ import static com.dalvotix.android.testutil.Flow.click;
 import static com.dalvotix.android.testutil.Flow.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,9 +246,11 @@ public class PrintJobsTest {
             assertEquals("PRINT", form.get(form.size() - 1));
         }
 
+        // through Android on Wi-Fi: the batch finishes though the server refuses the second tag
         onWifi();
-        bridge(page, "{\"action\":\"printPrice\",\"goodsInfo\":{\"typePrice\":2,\"goodsList\":[{\"goodsId\":\"100001\"}]}}");
-        Flow.waitFor(() -> Jobs.names.contains("yh_mini_store"));
+        ShadowToast.reset();
+        bridge(page, "{\"action\":\"printPrice\",\"goodsInfo\":{\"typePrice\":2,\"goodsList\":[{\"goodsId\":\"100001\"},{\"goodsId\":\"999999\"}]}}");
+        Flow.waitFor(() -> Jobs.names.contains("yh_mini_store") && "打印完成".equals(toast()));
     }
 
     @Test
@@ -307,6 +312,10 @@ public class PrintJobsTest {
         String tspl = printer.text();
         assertTrue(tspl, tspl.startsWith("SIZE 57 mm, 40 mm\r\n"));
         assertTrue(tspl, tspl.contains("CLS\r\nTEXT 64,128,\"4\",0,2,2,\"8.8\"\r\nBARCODE 344,296,\"128\",64,2,270,2,3,\"6901234567809\"\r\nPRINT 1,3\r\nEOJ"));
+        // a tag without a count prints nothing, and its connection and dialog do not stay open
+        assertThrows(NumberFormatException.class, () -> bridge(page, "{\"action\":\"printPriceTag\",\"goodsInfo\":"
+                + "{\"ipaddress\":\"127.0.0.1\",\"discount\":\"8.8\",\"barcode\":\"6901234567809\"}}"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -322,13 +331,20 @@ public class PrintJobsTest {
         items.findViewById(R.id.put_seal_tv).performClick();
         Flow.idle();
         android.app.Dialog seal = ShadowDialog.getLatestDialog();
-        seal.findViewById(R.id.check_type_2).performClick();
-        Flow.idle();
+        // the price tag row tapped twice stays chosen
+        for (int i = 0; i < 2; i++) {
+            seal.findViewById(R.id.check_type_2).performClick();
+            Flow.idle();
+        }
+        boolean[] sure = {false};
+        ((PutSealDialog) items.getFragmentManager().findFragmentByTag("QRAlertDialogGoodsError")).setOnClickListener(() -> sure[0] = true);
         while (shadowOf(items).getNextStartedActivity() != null) {
             // the start-up permission request
         }
         seal.findViewById(R.id.tv_sure).performClick();
+        assertTrue(sure[0]);
         PrintTagAct tag = Flow.next(items, PrintTagAct.class);
+        assertEquals("价签打印", Flow.text(tag, R.id.tv_print_type));
         ((TextView) tag.findViewById(R.id.et_ip_address)).setText("127.0.0.1");
         tag.findViewById(R.id.tv_print).performClick();
         Flow.waitFor(() -> printer.text().contains("EOJ"));
@@ -383,6 +399,22 @@ public class PrintJobsTest {
         Flow.waitFor(() -> ("(" + MAC + ")").equals(price.getText().toString()));
         set.findViewById(R.id.rl_order).performClick();
         assertEquals(WPrintSetActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedPrinterScreenAndCollectedReportScreen() throws Exception {
+        // the Wi-Fi printer screen recreated, e.g. on rotation, keeps the one restored printer list
+        WPrintSetActivity set = Robolectric.buildActivity(WPrintSetActivity.class).setup().recreate().get();
+        assertEquals(1, set.getSupportFragmentManager().getFragments().size());
+        // the report screen is left and collected before its download answers
+        WebFragment page = openPage();
+        link(page, "pdf:PD0001");
+        WebPrintActivity report = Robolectric.buildActivity(WebPrintActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).create().get();
+        ((WeakReference<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(report, "mMyHandler"), "mActivity")).clear();
+        Flow.waitFor(() -> new File(app.getFilesDir(), "pdf/report_PD0001.pdf").exists());
+        Thread.sleep(200);
+        Flow.idle();
     }
 
     @Test

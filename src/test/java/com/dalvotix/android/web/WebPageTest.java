@@ -3,6 +3,7 @@ package com.dalvotix.android.web;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +30,13 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+import org.simple.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -121,6 +124,19 @@ public class WebPageTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_error).getVisibility());
         page.findViewById(R.id.btn_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void recreatedPageKeepsOneWebPageAndACoveredPageIgnoresScans() {
+        server.login("10001", "abc12345");
+        main = Flow.start(MainActivity.class);
+        Flow.click(main, "促销查询");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(main).getNextStartedActivity()).setup().recreate().get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        // another fragment pushed over the page: a scan result does not reach the page without its view
+        ((BaseWebFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_container)).start(new Fragment());
+        page.getSupportFragmentManager().executePendingTransactions();
+        EventBus.getDefault().post("6901234567823", "scanResult");
     }
 
     @Test

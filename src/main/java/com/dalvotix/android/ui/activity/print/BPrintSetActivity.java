@@ -249,8 +249,7 @@ public class BPrintSetActivity extends BaseActivity implements BlueConnectionLis
         Set<BluetoothDevice> devices = mBlueSettingHelp.getBondedDevices();
         //显示已经配对的设备
         if (devices.size() > 0) {
-            // The empty-state label depends on the total bonded count, taken before the
-            // major-class filter, so it can stay hidden while the list is empty.
+            // Hidden here; shown again below when no bonded device passes the major-class filter.
             mTvUnSave.setVisibility(View.GONE);
             List<DeviceBean> deviceBeans = new ArrayList<>();
             for (BluetoothDevice device : devices) {
@@ -260,6 +259,9 @@ public class BPrintSetActivity extends BaseActivity implements BlueConnectionLis
                 }
             }
             LogUtils.warnInfo("list.size----------" + deviceBeans.size());
+            if (deviceBeans.isEmpty()) {
+                mTvUnSave.setVisibility(View.VISIBLE);
+            }
             mBondedAdapter.addAllC(deviceBeans);
         } else {
             mTvUnSave.setVisibility(View.VISIBLE);

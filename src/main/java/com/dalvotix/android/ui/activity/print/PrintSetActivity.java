@@ -190,9 +190,7 @@ public class PrintSetActivity extends BaseActivity {
         PrintHelper photoPrinter = new PrintHelper(this);
         photoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
         AssetManager assetManager = getResources().getAssets();
-        InputStream is = null;
-        try {
-            is = assetManager.open("test02.png");
+        try (InputStream is = assetManager.open("test02.png")) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             photoPrinter.printBitmap("yh_mini_store", bitmap);
         } catch (IOException e) {

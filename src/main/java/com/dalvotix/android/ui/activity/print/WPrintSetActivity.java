@@ -43,16 +43,20 @@ public class WPrintSetActivity extends BaseActivity {
         // true argument; any other value adds it with no arguments.
         mPrintType = getIntent().getIntExtra(ARG_TYPE, TYPE_NATIVE);
         initTopBar();
-        mWifiPrintSetFragment = new WifiPrintSetFragment();
-        if (mPrintType == TYPE_WEB) {
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("is_web", true);
-            mWifiPrintSetFragment.setArguments(bundle);
-        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, mWifiPrintSetFragment)
-                .commit();
+        // A recreated activity keeps the fragment the fragment manager restored.
+        mWifiPrintSetFragment = (WifiPrintSetFragment) supportFragmentManager.findFragmentById(R.id.fragment_container);
+        if (mWifiPrintSetFragment == null) {
+            mWifiPrintSetFragment = new WifiPrintSetFragment();
+            if (mPrintType == TYPE_WEB) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("is_web", true);
+                mWifiPrintSetFragment.setArguments(bundle);
+            }
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, mWifiPrintSetFragment)
+                    .commit();
+        }
         if (!NetUtils.isWifi(this)) {
             new QMUIDialog.MessageDialogBuilder(this)
                     .setTitle("没有连接Wifi，是否前往连接？")

@@ -70,8 +70,12 @@ public class WebActivity extends BaseActivity {
         if (url == null) {
             return;
         }
-        mFragment = WebFragment.create(url);
-        addFragment(R.id.fl_container, mFragment);
+        // A recreated activity keeps the fragment the fragment manager restored.
+        mFragment = (BaseWebFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (mFragment == null) {
+            mFragment = WebFragment.create(url);
+            addFragment(R.id.fl_container, mFragment);
+        }
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         mBtnBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,6 +130,10 @@ public class WebPrintActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             WebPrintActivity activity = mActivity.get();
+            // The screen may have been collected before the download answered.
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case HANDLE_ERROR:
                     activity.hideLoading();

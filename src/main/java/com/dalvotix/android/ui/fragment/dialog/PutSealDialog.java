@@ -97,20 +97,23 @@ public class PutSealDialog extends DialogFragment {
         // The count falls back to 1 when inNumber is zero or negative. For example, 0 gives 1, and
         // 5 gives 5.
         PrintTagAct.gotoPrintTagAct(getActivity(), transCodeChilderBean, checkType(), transCodeChilderBean.inNumber <= 0 ? 1 : transCodeChilderBean.inNumber);
+        if (mOnClickListener != null) {
+            mOnClickListener.onSure();
+        }
     }
 
     @OnClick(R.id.check_type_1)
     void onCheckType1(View view) {
-        setCheckType();
+        setCheckType(true);
     }
 
     /**
-     * Flips check1 and then sets check2 to its opposite, so after any click exactly one is
-     * checked. Tapping either row flips the choice, even the row already selected.
+     * Checks check1 when first is true, otherwise check2, and unchecks the other, so after any
+     * click exactly one is checked: the row tapped.
      */
-    private void setCheckType() {
-        check1.setChecked(!check1.isChecked());
-        check2.setChecked(!check1.isChecked());
+    private void setCheckType(boolean first) {
+        check1.setChecked(first);
+        check2.setChecked(!first);
     }
 
     /**
@@ -130,11 +133,11 @@ public class PutSealDialog extends DialogFragment {
 
     @OnClick(R.id.check_type_2)
     void onCheckType2(View view) {
-        setCheckType();
+        setCheckType(false);
     }
 
     /**
-     * Runs on every close, including after the sure button.
+     * Runs on every close, including after the sure button, which also calls onSure.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {

@@ -271,8 +271,9 @@ public class WebFragment extends BaseWebFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        // Registered in onBindView once the view is there; the handlers need the web view.
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

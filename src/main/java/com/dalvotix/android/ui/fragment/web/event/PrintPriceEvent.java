@@ -195,14 +195,12 @@ public class PrintPriceEvent extends Event {
                             // page.
                             event.mPhotoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                             event.mPhotoPrinter.printBitmap("yh_mini_store", bitmap);
+                            EventBus.getDefault().post(new PrintEvent(4099), "print_blue_back");
                         }
 
                     } else {
-                        if (event.mPrintGoodsList.getTypePrice() == 1) {
-                            // Only the Bluetooth path counts a missing bitmap toward completion.
-                            EventBus.getDefault().post(new PrintEvent(4100), "print_blue_back");
-                        }
-
+                        // A missing bitmap counts toward completion on both paths.
+                        EventBus.getDefault().post(new PrintEvent(4100), "print_blue_back");
                     }
                     break;
                 default:

@@ -87,6 +87,7 @@ public class PrintPriceTagEvent extends Event {
     private void printTagList(List<PriceTagBean> tagList) {
         String ip = tagList.get(0).getIpaddress();
         if (tagList == null || tagList.size() == 0 || TextUtils.isEmpty(ip)) {
+            disMsgDialog();
             return;
         }
         String printerIP = "" + ip;
@@ -103,20 +104,24 @@ public class PrintPriceTagEvent extends Event {
             tsc.sendcommand("GAP 1.5 mm, 0.0 mm\r\n");
             tsc.sendcommand("DIRECTION 0\r\n");
             tsc.sendcommand("SHIFT 0\r\n");
-            for (int i = 0; i < tagList.size(); i++) {
-                PriceTagBean priceTagBean = tagList.get(i);
-                tsc.clearbuffer();
-                // The text origin is UNIT*8 = 64 and UNIT*(8+8) = 128 dots.
-                tsc.printerfont(UNIT * UNIT_POINT_8, UNIT * (BARCODE_HEIGHT + UNIT_POINT_8), "4", 0, 2, 2, escapeText(priceTagBean.getDiscount()));
-                // A Code 128 barcode, UNIT*BARCODE_HEIGHT = 64 dots tall, rotated 270 degrees.
-                tsc.barcode(344, 296, "128", UNIT * BARCODE_HEIGHT, 2, 270, 2, 3, escapeText(priceTagBean.getBarcode()));
-                // count must be a decimal integer string, or parseInt throws.
-                tsc.printlabel(1, Integer.parseInt(priceTagBean.getCount()));
-                // Ends each label's job before the next buffer is cleared.
-                tsc.sendcommand("EOJ\r\n");
+            try {
+                for (int i = 0; i < tagList.size(); i++) {
+                    PriceTagBean priceTagBean = tagList.get(i);
+                    tsc.clearbuffer();
+                    // The text origin is UNIT*8 = 64 and UNIT*(8+8) = 128 dots.
+                    tsc.printerfont(UNIT * UNIT_POINT_8, UNIT * (BARCODE_HEIGHT + UNIT_POINT_8), "4", 0, 2, 2, escapeText(priceTagBean.getDiscount()));
+                    // A Code 128 barcode, UNIT*BARCODE_HEIGHT = 64 dots tall, rotated 270 degrees.
+                    tsc.barcode(344, 296, "128", UNIT * BARCODE_HEIGHT, 2, 270, 2, 3, escapeText(priceTagBean.getBarcode()));
+                    // count must be a decimal integer string, or parseInt throws.
+                    tsc.printlabel(1, Integer.parseInt(priceTagBean.getCount()));
+                    // Ends each label's job before the next buffer is cleared.
+                    tsc.sendcommand("EOJ\r\n");
+                }
+            } finally {
+                // Closed and dismissed even when a label cannot be sent.
+                tsc.closeport();
+                disMsgDialog();
             }
-            tsc.closeport();
-            disMsgDialog();
         } else {
             disMsgDialog();
             ToastUtil.show(getContext(), "打印机连接失败");

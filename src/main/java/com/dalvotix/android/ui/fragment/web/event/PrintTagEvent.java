@@ -102,6 +102,7 @@ public class PrintTagEvent extends Event {
     private void printPriceTagList(List<PriceTagBeanNew> priceTagBeans) {
         String ip = priceTagBeans.get(0).getIpAddress();
         if (priceTagBeans == null || priceTagBeans.size() == 0 || TextUtils.isEmpty(ip)) {
+            disMsgDialog();
             return;
         }
         String printerIP = "" + ip;

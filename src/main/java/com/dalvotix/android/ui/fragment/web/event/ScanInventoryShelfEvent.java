@@ -15,7 +15,7 @@ public class ScanInventoryShelfEvent extends Event {
 
     @Override
     public String execute(String InventoryShelfData) {
-        Log.d(TAG, InventoryShelfData);
+        Log.d(TAG, String.valueOf(InventoryShelfData));
         // Empty input opens nothing. A failing Activity cast or launch is caught and shown as a
         // data-error toast.
         if (!TextUtils.isEmpty(InventoryShelfData)) {
