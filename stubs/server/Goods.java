@@ -258,6 +258,9 @@ class Goods {
         vender.addProperty("goodsId", goodsId);
         vender.add("producingArea", info(g).get("producingArea"));
         JsonArray venders = new JsonArray();
+        if (g.has("venders")) {  // the goods' other suppliers, listed before the default one
+            venders.addAll(g.getAsJsonArray("venders"));
+        }
         venders.add(vender);
         o.add("shopVenderInfoList", venders);
         return o;

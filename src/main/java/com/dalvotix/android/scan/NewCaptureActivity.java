@@ -96,10 +96,10 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            // This removes the support library's saved fragment state, so those fragments are not
+            // This removes the saved state of the platform fragments, so those dialogs are not
             // rebuilt when the activity is recreated. Every dialog here gets its click listener
             // only in code.
-            outState.remove("android:support:fragments");
+            outState.remove("android:fragments");
         }
     }
 
@@ -610,8 +610,17 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
         if (mAlertErrorDialog == null || !mAlertErrorDialog.isAdded()) {
             // A null or empty msg falls back to the generic failure text.
             mAlertErrorDialog = AlertDialogFragment.newInstance(StringUtils.isNullOrEmpty(msg) ? "查询失败，请重新扫描" : msg, false);
-            mAlertErrorDialog.setOnClickListener(()->{
-                getCaptureHelper().onResume();
+            // Closing it any way (button, back key, outside touch) resumes scanning.
+            mAlertErrorDialog.setOnClickListener(new AlertDialogFragment.OnClickListener() {
+                @Override
+                public void onSure() {
+                    getCaptureHelper().onResume();
+                }
+
+                @Override
+                public void onCancel() {
+                    getCaptureHelper().onResume();
+                }
             });
         }
         if (!mAlertErrorDialog.isAdded()) {
@@ -623,11 +632,14 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
 
     public void showNotFoundGoodsDialog(String msg) {
         LogUtils.warnInfo("showNotFoundGoodsDialog-------");
-        if (mAlertDialogGoods == null) {
+        // As with the error dialog, a new dialog carries each message, and closing it resumes
+        // scanning.
+        if (mAlertDialogGoods == null || !mAlertDialogGoods.isAdded()) {
             mAlertDialogGoods = AlertDialogFragment.newInstance(msg, false);
             mAlertDialogGoods.setOnClickListener(new AlertDialogFragment.OnClickListener() {
                 @Override
                 public void onCancel() {
+                    getCaptureHelper().onResume();
                 }
 
                 @Override

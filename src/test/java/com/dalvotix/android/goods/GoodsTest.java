@@ -32,6 +32,7 @@ import com.dalvotix.android.ui.fragment.web.BaseWebFragment;
 import com.dalvotix.android.ui.fragment.web.WebInterface;
 import com.dalvotix.android.ui.process_allot.ProcessAllotEditActivity;
 import com.dalvotix.android.ui.process_allot.ProcessAllotOrderActivity;
+import com.dalvotix.commonsdk.utils.widget.adapter.CommonRecyclerAdapter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -45,7 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static com.dalvotix.android.testutil.Flow.dialog;
@@ -151,6 +155,26 @@ public class GoodsTest {
         row.performClick();
         GoodsInfoNewActivity info = Flow.next(search, GoodsInfoNewActivity.class);
         Flow.waitFor(() -> "纯牛奶250ml*12箱".equals(text(info, R.id.tv_shop_name)));
+    }
+
+    /** A store-made goods: its default supplier is not listed first; its shop record has no status codes and its image no extension. */
+    @Test
+    public void searchShowsDefaultSupplierAndDetailWithoutCodes() throws Exception {
+        NewCaptureActivity scanner = scanner(main());
+        scanner.findViewById(R.id.tv_bar_ll).performClick();
+        GoodsSearchActivity search = Flow.next(scanner, GoodsSearchActivity.class);
+        RecyclerView rv = search(search, "鲜切葡萄", 1);
+        assertEquals("供应商：鲜果供应商", text(rv.getChildAt(0), R.id.supplier_tv));
+        // a found goods can be passed on whole, e.g. as an intent extra
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(((CommonRecyclerAdapter<?>) rv.getAdapter()).getData().get(0));
+        rv.getChildAt(0).performClick();
+        GoodsInfoNewActivity info = Flow.next(search, GoodsInfoNewActivity.class);
+        Flow.waitFor(() -> "不可退".equals(text(info, R.id.tv_v_thbs)));
+        for (int id : new int[]{R.id.tv_spzt, R.id.tv_jyfs, R.id.tv_v_wlms}) {
+            assertEquals("*", text(info, id));
+        }
+        assertEquals("¥9.9", text(info, R.id.tv_jinjia));
+        assertEquals("100006", text(info, R.id.tv_v_plu));
     }
 
     @Test
@@ -292,6 +316,24 @@ public class GoodsTest {
         Flow.next(scanner, GoodsSearchActivity.class);
     }
 
+    /** Stocktake goods in the old scanner: each reply of the page shows its own message, and closing the dialog scans again. */
+    @Test
+    public void oldScannerStocktakeReplies() {
+        MainActivity main = main();
+        QRCodeActivity.actionStart(main, QRCodeActivity.CODE_PD_GOODS);
+        QRCodeActivity pd = Flow.next(main, QRCodeActivity.class);
+        for (String reply : new String[]{"pd_error:A", "pd_error:B", "pd_not_found_goods:C", "pd_not_found_goods:D"}) {
+            assertTrue(((ZXingView) pd.findViewById(R.id.zv_code)).onResult(new Result(MILK, null, null, BarcodeFormat.EAN_13)));
+            String[] r = reply.split(":");
+            EventBus.getDefault().post("{\"type\":\"" + r[0] + "\",\"msg\":\"" + r[1] + "\"}", "scanDialog");
+            Flow.idle();
+            Dialog shown = dialog(pd, r[0].equals("pd_error") ? "QRAlertDialogGoodsError" : "QRAlertDialogGoods");
+            assertEquals(r[1], text(shown.getWindow().getDecorView(), R.id.tv_content));
+            shown.onBackPressed();
+            Flow.idle();
+        }
+    }
+
     @Test
     public void lookupErrors() {
         // unknown barcode: the not-found dialog, whose button closes the detail screen
@@ -336,5 +378,20 @@ public class GoodsTest {
         decode(scan10, GRAPES_BOX);
         assertEquals("该商品不在本次盘点范围内", text(dialog(scan10, "QRAlertDialogGoodsError").getWindow().getDecorView(), R.id.tv_content));
         assertNull(lastJs(page));
+        // an error closed with the back key lets the scanner read again
+        dialog(scan10, "QRAlertDialogGoodsError").onBackPressed();
+        Flow.idle();
+        assertTrue(scan10.getCaptureHelper().onResult(new Result(MILK, null, null, BarcodeFormat.EAN_13)));
+        // 6: the page finds no goods twice; each dialog shows its own message and closing it scans again
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "scan:6");
+        NewCaptureActivity scan6 = Flow.next((Activity) page.getContext(), NewCaptureActivity.class);
+        for (String msg : new String[]{"查无此商品", "商品已停用"}) {
+            assertTrue(scan6.getCaptureHelper().onResult(new Result(MILK, null, null, BarcodeFormat.EAN_13)));
+            shadowOf(page).getWebChromeClient().onJsAlert(page, "", "{\"type\":\"pd_not_found_goods\",\"msg\":\"" + msg + "\"}", new JsResult(r -> { }));
+            ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+            assertEquals(msg, text(dialog(scan6, "QRAlertDialogGoods").getWindow().getDecorView(), R.id.tv_content));
+            sure(scan6, "QRAlertDialogGoods");
+        }
+        assertTrue(scan6.getCaptureHelper().onResult(new Result(MILK, null, null, BarcodeFormat.EAN_13)));
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static com.dalvotix.android.testutil.Flow.dialog;
 import static com.dalvotix.android.testutil.Flow.find;
@@ -54,15 +55,7 @@ public class TranscodeTest {
     @Test
     public void listPagesOpenBills() {
         server.login("10001", "abc12345");
-        for (int i = 0; i < 19; i++) {  // 2 open bills in the seed + 19 = 21: two pages
-            TransCodeRequestBean bill = new TransCodeRequestBean();
-            TransCodeRequest item = new TransCodeRequest();
-            item.inGoodsId = "100002";
-            item.inNumber = 1;
-            item.outGoodsId = "100001";
-            bill.items = new ArrayList<>(Collections.singletonList(item));
-            RetrofitUtils.getHttpService().submitBill(bill).blockingFirst();
-        }
+        submitBills();
         ProcessAllotOrderActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.order_rv);
         Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20);
@@ -82,6 +75,46 @@ public class TranscodeTest {
         pull(list.findViewById(R.id.refreshLayout), 300);
         Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20);
         assertNull(find(list.getWindow().getDecorView(), "没有更多数据了"));
+    }
+
+    /** A failed refresh keeps the rows, a failed load-more the page number: the next load-more brings page 2. */
+    @Test
+    public void failedPagesAreAskedAgain() throws Exception {
+        server.login("10001", "abc12345");
+        submitBills();
+        ProcessAllotOrderActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.order_rv);
+        View layout = list.findViewById(R.id.refreshLayout);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        int port = server.server().port();
+        server.server().stop();
+        pull(layout, 300);
+        Flow.waitFor(() -> !ReflectionHelpers.<Boolean>getField(layout, "mRefreshing"));
+        rv.scrollToPosition(19);
+        Flow.idle();
+        pull(layout, -300);
+        Flow.waitFor(() -> !ReflectionHelpers.<Boolean>getField(layout, "mLoading"));
+        server.server().start(port);  // a fresh seed: the same 21 open bills again
+        submitBills();
+        pull(layout, -300);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 21);
+        Flow.idle();
+        rv.scrollToPosition(20);
+        Flow.idle();
+        assertEquals("TC202405190001", text(rv.findViewHolderForAdapterPosition(20).itemView, R.id.order_id_tv));
+    }
+
+    /** 19 bills through the service: with the seed's 2 open bills, 21, two pages. */
+    private static void submitBills() {
+        for (int i = 0; i < 19; i++) {
+            TransCodeRequestBean bill = new TransCodeRequestBean();
+            TransCodeRequest item = new TransCodeRequest();
+            item.inGoodsId = "100002";
+            item.inNumber = 1;
+            item.outGoodsId = "100001";
+            bill.items = new ArrayList<>(Collections.singletonList(item));
+            RetrofitUtils.getHttpService().submitBill(bill).blockingFirst();
+        }
     }
 
     /** T2: a bill's items from the server; T3: one item's in and out sides. */
@@ -112,6 +145,36 @@ public class TranscodeTest {
         assertEquals("转出数量：2.0", text(detail, R.id.to_num_tv));
     }
 
+    /** A bill longer than the screen: the store code 2001 at its end shows no second line from a recycled row. */
+    @Test
+    public void longBillShowsShortCodeAlone() {
+        server.login("10001", "abc12345");
+        TransCodeRequestBean request = new TransCodeRequestBean();
+        request.items = new ArrayList<>();
+        for (int i = 0; i <= 8; i++) {
+            TransCodeRequest item = new TransCodeRequest();
+            item.inGoodsId = i < 8 ? "100002" : "100006";
+            item.inNumber = 1;
+            item.outGoodsId = "100001";
+            request.items.add(item);
+        }
+        RetrofitUtils.getHttpService().submitBill(request).blockingFirst();
+        ProcessAllotOrderActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.order_rv);
+        Flow.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        Flow.idle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView items = Flow.next(list, ProcessAllotChilderActivity.class).findViewById(R.id.good_rv);
+        Flow.waitFor(() -> items.getAdapter().getItemCount() == 9);
+        for (int i = 0; i < 20; i++) {  // a finger's scroll to the end: rows leaving the top are used again below
+            items.scrollBy(0, 100);
+        }
+        Flow.idle();
+        View last = items.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals("条码：  2001", text(last, R.id.code_tv));
+        assertEquals("", text(last, R.id.short_code_tv));
+    }
+
     /** T4: goods by scan and by search, each checked by the server; a quantity change is checked again. */
     @Test
     public void newBillGetsGoodsByScanAndSearch() {
@@ -136,6 +199,35 @@ public class TranscodeTest {
         View detail = Flow.next(edit, ProcessAllotDetailActivity.class).getWindow().getDecorView();
         assertEquals("转入数量：2", text(detail, R.id.go_num_tv));
         assertEquals("转出数量：24.0", text(detail, R.id.to_num_tv));
+    }
+
+    /** Quantities of two rows checked at once: each row gets its own answer. Then a short code and a too long quantity. */
+    @Test
+    public void rowsKeepTheirOwnChecks() {
+        server.login("10001", "abc12345");
+        ProcessAllotEditActivity edit = newBill();
+        scan(edit, "6901234567830");
+        scan(edit, "2001");
+        RecyclerView rows = edit.findViewById(R.id.good_rv);
+        Flow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Flow.idle();
+        List<TransCodeChilderBean> beans = ReflectionHelpers.getField(edit, "list");
+        TextView box = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.go_edit_et);
+        TextView cut = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.go_edit_et);
+        cut.setText("10");
+        box.setText("1");
+        Flow.waitFor(() -> beans.get(0).outNumber == 12f && beans.get(1).outNumber == 3f);
+        // the box row goes; the store code 2001 moves up and shows no second line
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_tv).performClick();
+        Flow.idle();
+        dialog(edit, "QRAlertDialogGoodsError").findViewById(R.id.tv_sure).performClick();
+        Flow.idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("条码：  2001", text(row, R.id.code_tv));
+        assertEquals("", text(row, R.id.short_code_tv));
+        // more digits than a quantity takes are cut; the server refuses the number
+        ((TextView) row.findViewById(R.id.go_edit_et)).setText("12345678901");
+        assertEquals("转出商品库存不足，当前库存40.5", message(edit));
     }
 
     /** T5: the new bill reaches the server and the list reloads with it. */

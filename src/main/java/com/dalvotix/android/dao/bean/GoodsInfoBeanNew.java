@@ -57,7 +57,7 @@ public class GoodsInfoBeanNew implements Serializable {
      * Here goodsId and motherGoodsId are Strings, while goodsId is an int in the other nested
      * classes of this file. Convert with String.valueOf or Integer.parseInt before matching them.
      */
-    public static class GoodsInfoBean {
+    public static class GoodsInfoBean implements Serializable {
         /**
          * barcode : 599028502074
          * barcodeType : 0
@@ -260,7 +260,7 @@ public class GoodsInfoBeanNew implements Serializable {
     /**
      * goodsId is an int here, so ids above 2147483647 cannot be held, and a missing id reads as 0.
      */
-    public static class PriceInfoBean {
+    public static class PriceInfoBean implements Serializable {
         /**
          * goodsId : 425416
          * goodsPrice : 16.7
@@ -313,7 +313,7 @@ public class GoodsInfoBeanNew implements Serializable {
      * A single place record, while WsBean in the top-level GoodsInfoBean carries a list of places.
      * A missing averageCost reads as 0, the same as the sample.
      */
-    public static class WarehouseInfoBean {
+    public static class WarehouseInfoBean implements Serializable {
         /**
          * averageCost : 0
          * goodsId : 1220286
@@ -376,7 +376,7 @@ public class GoodsInfoBeanNew implements Serializable {
      * One record per vendor entry. Most flags are one-letter Strings such as "Y" or "N"; compare
      * them with equals, and expect null when a flag is missing.
      */
-    public static class ShopVenderInfoListBean {
+    public static class ShopVenderInfoListBean implements Serializable {
         /**
          * activeFlag : N
          * appFlag : 0

@@ -135,15 +135,17 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
      * @param isOpenTime
      */
     public void getGoodsInfoAndPlace(String skuCode, int wcPlaceId, String isOpenTime) {
-        // Places are fetched first and handed to the view before the goods request starts. A
-        // non-SUCCESS place code ends the chain with an ApiException, so no goods request is made.
+        // Places are fetched first and handed to the view, on the main thread, before the goods
+        // request starts on io. A non-SUCCESS place code ends the chain with an ApiException, so no
+        // goods request is made.
         mModel.getPlaceList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<ListResult<WcPlaceBean>, Observable<Result<GoodsInfoBean>>>() {
                              @Override
                              public Observable<Result<GoodsInfoBean>> apply(ListResult<WcPlaceBean> result) throws Exception {
                                  if ("SUCCESS".equals(result.getRespCode())) {
                                      mRootView.onPlaceListSuc(result.getData());
-                                     return mModel.getGoodsInfo(skuCode, SCENE, wcPlaceId, isOpenTime);
+                                     return mModel.getGoodsInfo(skuCode, SCENE, wcPlaceId, isOpenTime).subscribeOn(Schedulers.io());
                                  } else {
                                      return Observable.error(new ApiException(String.valueOf(result.getRespCode()), result.getRespMsg()));
                                  }

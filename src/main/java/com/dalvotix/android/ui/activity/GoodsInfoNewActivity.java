@@ -334,7 +334,7 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
 
             String goodsStatus = shopGoodsBean.getGoodsStatus();
             String strZt;
-            switch (goodsStatus) {
+            switch (String.valueOf(goodsStatus)) {
                 case "0":
                     //0：正常状态
                     strZt = "正常状态";
@@ -355,8 +355,8 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
                     strZt = "暂时停购";
                     break;
                 default:
-                    // Any code that is not listed shows as "*". The run type and logistics
-                    // switches below follow the same rule.
+                    // Any code that is not listed, or none, shows as "*". The run type and
+                    // logistics switches below follow the same rule.
                     strZt = "*";
                     break;
             }
@@ -364,7 +364,7 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
 
             String runType = shopGoodsBean.getRunType();
             String strRunType;
-            switch (runType) {
+            switch (String.valueOf(runType)) {
                 case "0":
                     strRunType = "自营";
                     break;
@@ -385,7 +385,7 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
             String logstics = shopGoodsBean.getLogistics();
             //物流
             String strLogstics;
-            switch (logstics) {
+            switch (String.valueOf(logstics)) {
                 case "1":
                     strLogstics = "直送";
                     break;
@@ -459,8 +459,11 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
             // PLU is the image file name without its extension
             int start = imgUrl1.lastIndexOf('/') + 1;
             // For example, a URL ending in "/123456.jpg" gives start just after the slash and end
-            // at the dot, so the result is "123456".
+            // at the dot, so the result is "123456". A name without a dot is taken whole.
             int end = imgUrl1.lastIndexOf('.');
+            if (end < start) {
+                end = imgUrl1.length();
+            }
 
             String substring = imgUrl1.substring(start, end);
             LogUtils.warnInfo("testdl", "pluStr--------" + substring);

@@ -225,16 +225,17 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
                 }
                 holder.setText(R.id.unit_tv, gg.getUnitName());
                 holder.setText(R.id.type_tv, gg.getCategoryId());
-                // A null or empty supplier list leaves only the label.
+                // A null or empty supplier list leaves only the label. Otherwise the default supplier
+                // is shown, or the first when none is marked default.
                 if (gibn.getShopVenderInfoList() != null && gibn.getShopVenderInfoList().size() >= 1) {
+                    holder.setText(R.id.supplier_tv, "供应商："+gibn.getShopVenderInfoList().get(0).getVenderName());
                     for (int i = 0; i < gibn.getShopVenderInfoList().size(); i++) {
                         GoodsInfoBeanNew.ShopVenderInfoListBean shopVenderInfoListBean = gibn.getShopVenderInfoList().get(i);
                         if(shopVenderInfoListBean.getIsDefault() == 1){
-                            holder.setText(R.id.supplier_tv, "供应商："+gibn.getShopVenderInfoList().get(0).getVenderName());
+                            holder.setText(R.id.supplier_tv, "供应商："+shopVenderInfoListBean.getVenderName());
                             break;
                         }
                     }
-                    holder.setText(R.id.supplier_tv, "供应商："+gibn.getShopVenderInfoList().get(0).getVenderName());
                 } else {
                     holder.setText(R.id.supplier_tv, "供应商：" );
                 }

@@ -67,8 +67,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
      */
     String mResult;
     /**
-     * Each alert is built on first use and then reused, so its message stays the one from the
-     * first call.
+     * The shelf alert is built on first use and then reused. The goods and error alerts are built
+     * again once closed, so each shows its own message.
      */
     AlertDialogFragment mAlertDialogShelf, mAlertDialogGoods, mAlertErrorDialog;
     private int mScanType;//扫码类型
@@ -214,7 +214,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void showNotFoundGoodsDialog(String msg){
 
         LogUtils.warnInfo("showNotFoundGoodsDialog-------");
-        if (mAlertDialogGoods == null){
+        if (mAlertDialogGoods == null || !mAlertDialogGoods.isAdded()){
             mAlertDialogGoods = AlertDialogFragment.newInstance(msg,false);
             mAlertDialogGoods.setOnClickListener(new AlertDialogFragment.OnClickListener() {
                 @Override
@@ -234,7 +234,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void showGoodsErrorDialog(String msg){
 
         LogUtils.warnInfo("showGoodsErrorDialog-------");
-        if (mAlertErrorDialog == null){
+        if (mAlertErrorDialog == null || !mAlertErrorDialog.isAdded()){
             // A null or empty message falls back to the default failure text.
             mAlertErrorDialog = AlertDialogFragment.newInstance(StringUtils.isNullOrEmpty(msg)?
                     "查询失败，请重新扫描":msg,false);
@@ -242,6 +242,11 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
                 @Override
                 public void onSure() {
+                    mZvCode.startSpot();
+                }
+
+                @Override
+                public void onCancel() {
                     mZvCode.startSpot();
                 }
             });

@@ -45,8 +45,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
     private ProcessNetPresenter processNetPresenter ;
     private LinearLayout empty_ll;
     /**
-     * Row whose quantity changed last. Check-bill replies and failures are applied to this row
-     * only.
+     * Row whose quantity changed last. Check-bill failures are applied to this row only.
      */
     private TransCodeChilderBean currentBean;
     public static void gotoProcessAllotEditActivity(Context context) {
@@ -90,8 +89,8 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
             } else if (type == 2) {
                 delete(bean);
             }
-            // Set before the request is sent so the reply lands on this row. A reply is applied to
-            // whichever row is current when it arrives.
+            // Set before the request is sent so a refusal lands on this row. A reply is applied to
+            // the row of the goods it names.
             currentBean = bean;
             CheckBillRequest checkInventoryShelfInventoryRequest = new CheckBillRequest();
             checkInventoryShelfInventoryRequest.inNumber = bean.inNumber;
@@ -232,6 +231,10 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
             if (list!=null && list.size()>0 && list.contains(shelfAdjustRequest)) {
                 list.remove(shelfAdjustRequest);
                 count_tv.setText("已录入：" + list.size());
+                if (list.size() == 0) {
+                    good_rv.setVisibility(View.GONE);
+                    empty_ll.setVisibility(View.VISIBLE);
+                }
                 editAdapter.notifyDataSetChanged();
             }
             dialogFragment.dismiss();
@@ -270,15 +273,17 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
 
     @Override
     public void getCheckTranscodeBillItemRT(TransCodeChilderBean bean) {
-        // Copies the server's out-side fields onto the last edited row. These values are later
-        // sent by getTransCodeRequests.
-        if (currentBean != null) {
-            currentBean.outNumber = bean.outNumber;
-            currentBean.outSalePrice = bean.outSalePrice;
-            currentBean.outCost = bean.outCost;
-            currentBean.outGoodsBarcode = bean.outGoodsBarcode;
-            currentBean.outPlaceId = bean.outPlaceId;
-            currentBean.outShopId = bean.outShopId;
+        // Copies the server's out-side fields onto the row of the checked goods, which need not be
+        // the last edited one. These values are later sent by getTransCodeRequests.
+        for (TransCodeChilderBean row : list) {
+            if (row.inGoodsId.equals(bean.inGoodsId)) {
+                row.outNumber = bean.outNumber;
+                row.outSalePrice = bean.outSalePrice;
+                row.outCost = bean.outCost;
+                row.outGoodsBarcode = bean.outGoodsBarcode;
+                row.outPlaceId = bean.outPlaceId;
+                row.outShopId = bean.outShopId;
+            }
         }
     }
 

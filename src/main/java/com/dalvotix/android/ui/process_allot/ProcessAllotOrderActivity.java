@@ -86,9 +86,7 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
     private void initSmartRefreshLayout() {
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Clears the list and restarts at page 1 before requesting, because replies are
-            // appended.
-            list.clear();
+            // Restarts at page 1; the rows shown are replaced only when page 1 arrives.
             pageNum = 1;
             processNetPresenter.queryInventoryShelfInfo(pageNum,pageSize);
         });
@@ -133,8 +131,10 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
         // Evaluated before appending. The empty view shows only when page 1 comes back empty, and
         // an empty later page keeps the existing rows visible.
         showEmpty(list);
-        // Pages are always appended, so every page-1 request must be preceded by clearing the
-        // list.
+        // Page 1 replaces the rows shown; later pages are appended.
+        if (pageNum == 1) {
+            this.list.clear();
+        }
         this.list.addAll(list);
         smartRefreshLayout.setNoMoreData(list.size() < pageSize);
         processAllotOrderItemAdapter.setDatas(this.list);
@@ -159,14 +159,15 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
 
     @Override
     public void queryFailed(String msg) {
-        // Stops both indicators and keeps the rows already loaded.
+        // Stops both indicators and keeps the rows already loaded. The page number goes back to the
+        // last page shown, so the next load-more asks again for the page that failed.
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
+        pageNum = (list.size() + pageSize - 1) / pageSize;
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "onResumeProcessOrderActivity")
     private void onResumeProcessOrder(String msg) {
-        list.clear();
         pageNum = 1;
         processNetPresenter.queryInventoryShelfInfo(pageNum,pageSize);
     }

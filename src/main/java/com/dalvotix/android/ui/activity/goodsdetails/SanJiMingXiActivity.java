@@ -144,6 +144,8 @@ public class SanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> 
                     // 20 gives page 3. With no rows held, no request is sent.
                     pageNum = datas.size()/pageSize+1;
                     mPresenter.getGoodsSellDetails(curShopId,goodId,pageNum,pageSize);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -224,9 +226,9 @@ public class SanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> 
             return;
         }
 
-        setNoMSgShow(false);
         //初始化数据
         List<GoodsSellDetailsBean.ListBean> list = goodsSellDetailsBean.getList();
+        setNoMSgShow(pageNum == 1 && list.isEmpty());
         // Later pages are appended to datas. Page 1 makes datas the response list object itself.
         if (pageNum > 1) {
             datas.addAll(list);

@@ -89,11 +89,12 @@ public class ProcessAllotChilderAdapter extends RecyclerView.Adapter<ProcessAllo
     /**
      * Splits a barcode longer than 4 characters so the last 4 go on their own line. For example,
      * "6901234567892" shows "690123456" on the first line and "7892" on the second. A barcode of 4
-     * characters or fewer, or an empty one, goes whole on the first line.
+     * characters or fewer, or an empty one, goes whole on the first line and the second stays empty.
      */
     private void setCodeTv(String inGoodsBarcode, TextView code_tv, TextView short_code_tv) {
         if (TextUtils.isEmpty(inGoodsBarcode) || inGoodsBarcode.length() <= 4) {
             code_tv.setText("条码：  " + inGoodsBarcode);
+            short_code_tv.setText("");
             return;
         }
         code_tv.setText("条码：  " + inGoodsBarcode.substring(0, inGoodsBarcode.length() - 4));

@@ -90,6 +90,7 @@ public class ProcessAllotEditAdapter extends RecyclerView.Adapter<ProcessAllotEd
                         bean.inNumber=0;
                         editable.delete(0,editable.toString().length());
                     }else {
+                        // The layout caps the field at 9 digits, so the number fits an int.
                         bean.inNumber=Integer.valueOf(editable.toString());
                         // Flag 3 means the quantity was typed. Flag 1 is the add button and flag 2
                         // is the delete button.
@@ -162,7 +163,7 @@ public class ProcessAllotEditAdapter extends RecyclerView.Adapter<ProcessAllotEd
     /**
      * Same split as the other adapters. A barcode longer than 4 characters has its last 4
      * characters shown on the second line. Anything shorter, or empty, goes whole on the first
-     * line.
+     * line and leaves the second empty.
      */
     private void setCodeTv(String inGoodsBarcode,TextView code_tv,TextView short_code_tv){
         if (!TextUtils.isEmpty(inGoodsBarcode) && inGoodsBarcode.length() > 4) {
@@ -170,6 +171,7 @@ public class ProcessAllotEditAdapter extends RecyclerView.Adapter<ProcessAllotEd
             short_code_tv.setText(inGoodsBarcode.substring(inGoodsBarcode.length() - 4, inGoodsBarcode.length()));
         } else {
             code_tv.setText("条码：  " + inGoodsBarcode);
+            short_code_tv.setText("");
         }
     }
 }
