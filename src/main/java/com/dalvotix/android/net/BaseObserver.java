@@ -41,7 +41,7 @@ public abstract class BaseObserver<T> implements Observer<BaseHttpResult<T>> {
             onSuccess(result);
             return;
         }
-        if (RespCode.ERROR_IN_SESSION.equals(result.getRespCode()) || RespCode.ERROR_REPLACED_SESSION.equals(result.getRespCode())) {
+        if (RespCode.ERROR_INVALID_SESSION.equals(result.getRespCode()) || RespCode.ERROR_REPLACED_SESSION.equals(result.getRespCode())) {
             EventBus.getDefault().post("", "needLogin");
         }
         onFailure(result.getRespMsg(), false);
