@@ -15,6 +15,7 @@ import com.company.basesdk.utils.LogUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.dalvotix.android.http.BaseApi;
 import com.dalvotix.android.http.GlobalHttpHandlerImpl;
+import com.dalvotix.android.http.RespCode;
 import com.dalvotix.android.http.cookie.PersistentCookieJar;
 import com.dalvotix.commonsdk.http.ApiException;
 
@@ -73,10 +74,10 @@ public class GlobalConfiguration implements IConfiguration {
                                 // Both session codes post the same "needLogin" tag with an empty
                                 // payload. Subscribers react to the tag, and the message toast
                                 // below still shows.
-                                if ("INVALID_SESSION".equals(apiException.code)) {
+                                if (RespCode.ERROR_INVALID_SESSION.equals(apiException.code)) {
                                     EventBus.getDefault().post("", "needLogin");
                                 }
-                                if ("REPLACED_SESSION".equals(apiException.code)) {
+                                if (RespCode.ERROR_REPLACED_SESSION.equals(apiException.code)) {
                                     EventBus.getDefault().post("", "needLogin");
                                 }
                                 // Shown for every ApiException, including the two session codes
