@@ -134,7 +134,7 @@ public interface ApiService {
      */
     // 获取动态区域信息
     @GET(IApi.URL_PLACE_LIST)
-    Observable<ListResult<WcPlaceBean>> getPlactList();
+    Observable<ListResult<WcPlaceBean>> getPlaceList();
 
     // 根据商品名称、品类等条件，查询商品列表
     @FormUrlEncoded

@@ -87,6 +87,6 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
     public Observable<ListResult<WcPlaceBean>> getPlaceList() {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .getPlactList();
+                .getPlaceList();
     }
 }
