@@ -13,13 +13,11 @@ public class Platform {
      * so other loading errors still propagate.
      */
     private static boolean findClassByClassName(String className){
-        boolean hasDependency = false;
         try {
             Class.forName(className);
-            hasDependency =true;
+            return true;
         }catch (ClassNotFoundException e){
-            hasDependency = false;
+            return false;
         }
-        return hasDependency;
     }
 }

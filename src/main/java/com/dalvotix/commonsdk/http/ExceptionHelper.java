@@ -24,10 +24,9 @@ public class ExceptionHelper {
             codeMsg[0] = 1003;
             codeMsg[1] = "网络连接错误";
         } else if (throwable instanceof HttpException) {
-            HttpException httpException = (HttpException) throwable;
             // HTTP statuses are reported with their own number as the code, so 404 becomes code
             // 404.
-            convert(codeMsg, httpException);
+            convert(codeMsg, (HttpException) throwable);
         }
 
         return codeMsg;

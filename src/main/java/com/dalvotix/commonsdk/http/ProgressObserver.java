@@ -92,12 +92,11 @@ public abstract class ProgressObserver<T> implements Observer<T>, IRequestError 
         dismissTipDialog();
         cancelSubscribe();
         onLoadingComplete();
-        String msg;
         //事先拦截 若已处理过就不继续使用统一处理
         Object[] codeMsg = ExceptionHelper.getCodeMsg(e);
         //未识别的异常类型没有错误码
         int errorCode = codeMsg[0] == null ? -999 : (int) codeMsg[0];
-        msg = (String) codeMsg[1];
+        String msg = (String) codeMsg[1];
 
         // Returning true skips the default toast below.
         if (onDealError(errorCode, msg)) {
