@@ -18,7 +18,7 @@ public class ToastUtil {
             return;
         }
         // Inflated with no parent, and only the TextView found by id becomes the toast view.
-        TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.toast_normal, null).findViewById(R.id.textView);
+        TextView textView = LayoutInflater.from(context).inflate(R.layout.toast_normal, null).findViewById(R.id.textView);
         textView.setText(content);
 
         DToast.make(context)
