@@ -6,7 +6,7 @@ import com.company.basesdk.di.component.AppComponent;
 import com.company.basesdk.integration.AppManager;
 import com.company.basesdk.integration.IRepositoryManager;
 import com.company.basesdk.ui.view.mvpview.BaseMvpActivity_MembersInjector;
-import com.dalvotix.android.di.module.GoodsDetatilsModule_ProvideLoadingUtilsFactory;
+import com.dalvotix.android.di.module.GoodsDetailsModule_ProvideLoadingUtilsFactory;
 import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
 import com.dalvotix.android.mvp.model.goodsdetails.GoodsDetailsModel;
 import com.dalvotix.android.mvp.model.goodsdetails.GoodsDetailsModel_Factory;
@@ -121,7 +121,7 @@ public final class DaggerGoodsDetailsComponent implements GoodsDetailsComponent 
             }));
     // Built from the view, so the loading utils are tied to the screen that built this component.
     this.provideLoadingUtilsProvider =
-        DoubleCheck.provider(GoodsDetatilsModule_ProvideLoadingUtilsFactory.create(provideViewProvider));
+        DoubleCheck.provider(GoodsDetailsModule_ProvideLoadingUtilsFactory.create(provideViewProvider));
   }
 
   @Override

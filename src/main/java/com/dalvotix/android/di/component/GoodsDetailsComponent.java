@@ -2,7 +2,7 @@ package com.dalvotix.android.di.component;
 
 import com.company.basesdk.di.component.AppComponent;
 import com.company.basesdk.di.scope.ActivityScope;
-import com.dalvotix.android.di.module.GoodsDetatilsModule;
+import com.dalvotix.android.di.module.GoodsDetailsModule;
 import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
 import com.dalvotix.android.ui.activity.goodsdetails.NewSanJiMingXiActivity;
 import com.dalvotix.android.ui.activity.goodsdetails.ReposityDetailsActivity;
@@ -16,7 +16,7 @@ import dagger.Component;
  * is bound through the builder and AppComponent supplies app-wide objects; build needs both set.
  */
 @ActivityScope
-@Component(modules = GoodsDetatilsModule.class, dependencies = AppComponent.class)
+@Component(modules = GoodsDetailsModule.class, dependencies = AppComponent.class)
 public interface GoodsDetailsComponent {
     void inject(ReposityDetailsActivity activity);
     void inject(SanJiMingXiActivity activity);

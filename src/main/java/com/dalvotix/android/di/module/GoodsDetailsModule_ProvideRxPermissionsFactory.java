@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds RxPermissions through GoodsDetatilsModule. Nothing is cached, so each get() creates a
+ * Builds RxPermissions through GoodsDetailsModule. Nothing is cached, so each get() creates a
  * fresh instance from the current view.
  */
-public final class GoodsDetatilsModule_ProvideRxPermissionsFactory
+public final class GoodsDetailsModule_ProvideRxPermissionsFactory
     implements Factory<RxPermissions> {
   private final Provider<GoodsDetailsContact.View> viewProvider;
 
-  public GoodsDetatilsModule_ProvideRxPermissionsFactory(
+  public GoodsDetailsModule_ProvideRxPermissionsFactory(
       Provider<GoodsDetailsContact.View> viewProvider) {
     this.viewProvider = viewProvider;
   }
@@ -31,16 +31,16 @@ public final class GoodsDetatilsModule_ProvideRxPermissionsFactory
     return proxyProvideRxPermissions(viewProvider.get());
   }
 
-  public static GoodsDetatilsModule_ProvideRxPermissionsFactory create(
+  public static GoodsDetailsModule_ProvideRxPermissionsFactory create(
       Provider<GoodsDetailsContact.View> viewProvider) {
-    return new GoodsDetatilsModule_ProvideRxPermissionsFactory(viewProvider);
+    return new GoodsDetailsModule_ProvideRxPermissionsFactory(viewProvider);
   }
 
   public static RxPermissions proxyProvideRxPermissions(GoodsDetailsContact.View view) {
     // A null from the module method throws NullPointerException rather than reaching an injection
     // site.
     return Preconditions.checkNotNull(
-        GoodsDetatilsModule.provideRxPermissions(view),
+        GoodsDetailsModule.provideRxPermissions(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

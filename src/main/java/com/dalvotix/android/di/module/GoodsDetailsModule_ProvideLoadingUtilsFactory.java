@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds LoadingUtils through GoodsDetatilsModule. It keeps no instance, so every get() asks the
+ * Builds LoadingUtils through GoodsDetailsModule. It keeps no instance, so every get() asks the
  * view provider again and constructs a new helper.
  */
-public final class GoodsDetatilsModule_ProvideLoadingUtilsFactory
+public final class GoodsDetailsModule_ProvideLoadingUtilsFactory
     implements Factory<LoadingUtils> {
   private final Provider<GoodsDetailsContact.View> viewProvider;
 
-  public GoodsDetatilsModule_ProvideLoadingUtilsFactory(
+  public GoodsDetailsModule_ProvideLoadingUtilsFactory(
       Provider<GoodsDetailsContact.View> viewProvider) {
     this.viewProvider = viewProvider;
   }
@@ -31,15 +31,15 @@ public final class GoodsDetatilsModule_ProvideLoadingUtilsFactory
     return proxyProvideLoadingUtils(viewProvider.get());
   }
 
-  public static GoodsDetatilsModule_ProvideLoadingUtilsFactory create(
+  public static GoodsDetailsModule_ProvideLoadingUtilsFactory create(
       Provider<GoodsDetailsContact.View> viewProvider) {
-    return new GoodsDetatilsModule_ProvideLoadingUtilsFactory(viewProvider);
+    return new GoodsDetailsModule_ProvideLoadingUtilsFactory(viewProvider);
   }
 
   public static LoadingUtils proxyProvideLoadingUtils(GoodsDetailsContact.View view) {
     // A null result throws NullPointerException with this message and is never injected.
     return Preconditions.checkNotNull(
-        GoodsDetatilsModule.provideLoadingUtils(view),
+        GoodsDetailsModule.provideLoadingUtils(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ import dagger.Provides;
  * activity, one of each per activity scope.
  */
 @Module
-public abstract class GoodsDetatilsModule {
+public abstract class GoodsDetailsModule {
 
     @Binds
     abstract GoodsDetailsContact.Model bindGoodsModel(GoodsDetailsModel model);
