@@ -7,7 +7,7 @@ import com.company.basesdk.integration.AppManager;
 import com.company.basesdk.integration.IRepositoryManager;
 import com.company.basesdk.ui.view.mvpview.BaseMvpActivity_MembersInjector;
 import com.dalvotix.android.di.module.GoodsDetailsModule_ProvideLoadingUtilsFactory;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.model.goodsdetails.GoodsDetailsModel;
 import com.dalvotix.android.mvp.model.goodsdetails.GoodsDetailsModel_Factory;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * loading utils, so screens share them only if they are injected through the same component.
  */
 public final class DaggerGoodsDetailsComponent implements GoodsDetailsComponent {
-  private Provider<GoodsDetailsContact.View> provideViewProvider;
+  private Provider<GoodsDetailsContract.View> provideViewProvider;
 
   private Provider<IRepositoryManager> getIRepositoryManagerProvider;
 
@@ -170,14 +170,14 @@ public final class DaggerGoodsDetailsComponent implements GoodsDetailsComponent 
    * Both setters reject null at once; build() reports inputs that were never set.
    */
   private static final class Builder implements GoodsDetailsComponent.Builder {
-    private GoodsDetailsContact.View view;
+    private GoodsDetailsContract.View view;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     @Override
-    public Builder view(GoodsDetailsContact.View view) {
+    public Builder view(GoodsDetailsContract.View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -196,7 +196,7 @@ public final class DaggerGoodsDetailsComponent implements GoodsDetailsComponent 
       }
       if (view == null) {
         throw new IllegalStateException(
-            GoodsDetailsContact.View.class.getCanonicalName() + " must be set");
+            GoodsDetailsContract.View.class.getCanonicalName() + " must be set");
       }
       return new DaggerGoodsDetailsComponent(this);
     }

@@ -3,7 +3,7 @@ package com.dalvotix.android.di.component;
 import com.company.basesdk.di.component.AppComponent;
 import com.company.basesdk.di.scope.ActivityScope;
 import com.dalvotix.android.di.module.GoodsDetailsModule;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.ui.activity.goodsdetails.NewSanJiMingXiActivity;
 import com.dalvotix.android.ui.activity.goodsdetails.ReposityDetailsActivity;
 import com.dalvotix.android.ui.activity.goodsdetails.SanJiMingXiActivity;
@@ -24,7 +24,7 @@ public interface GoodsDetailsComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder view(GoodsDetailsContact.View view);
+        Builder view(GoodsDetailsContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

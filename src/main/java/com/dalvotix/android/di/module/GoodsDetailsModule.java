@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.company.basesdk.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.model.goodsdetails.GoodsDetailsModel;
 import com.dalvotix.commonsdk.utils.LoadingUtils;
 
@@ -20,18 +20,18 @@ import dagger.Provides;
 public abstract class GoodsDetailsModule {
 
     @Binds
-    abstract GoodsDetailsContact.Model bindGoodsModel(GoodsDetailsModel model);
+    abstract GoodsDetailsContract.Model bindGoodsModel(GoodsDetailsModel model);
 
     @ActivityScope
     @Provides
-    static RxPermissions provideRxPermissions(GoodsDetailsContact.View view) {
+    static RxPermissions provideRxPermissions(GoodsDetailsContract.View view) {
         // Throws ClassCastException unless the view's activity is a FragmentActivity.
         return new RxPermissions((FragmentActivity) view.getActivity());
     }
 
     @ActivityScope
     @Provides
-    static LoadingUtils provideLoadingUtils(GoodsDetailsContact.View view) {
+    static LoadingUtils provideLoadingUtils(GoodsDetailsContract.View view) {
         return new LoadingUtils((view.getActivity()));
     }
 }

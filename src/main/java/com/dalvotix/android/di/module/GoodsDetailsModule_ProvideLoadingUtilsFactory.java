@@ -1,6 +1,6 @@
 package com.dalvotix.android.di.module;
 
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.commonsdk.utils.LoadingUtils;
 
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class GoodsDetailsModule_ProvideLoadingUtilsFactory
     implements Factory<LoadingUtils> {
-  private final Provider<GoodsDetailsContact.View> viewProvider;
+  private final Provider<GoodsDetailsContract.View> viewProvider;
 
   public GoodsDetailsModule_ProvideLoadingUtilsFactory(
-      Provider<GoodsDetailsContact.View> viewProvider) {
+      Provider<GoodsDetailsContract.View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -26,17 +26,17 @@ public final class GoodsDetailsModule_ProvideLoadingUtilsFactory
     return provideInstance(viewProvider);
   }
 
-  public static LoadingUtils provideInstance(Provider<GoodsDetailsContact.View> viewProvider) {
+  public static LoadingUtils provideInstance(Provider<GoodsDetailsContract.View> viewProvider) {
     // The view is resolved at call time, so any failure in the view provider surfaces here.
     return proxyProvideLoadingUtils(viewProvider.get());
   }
 
   public static GoodsDetailsModule_ProvideLoadingUtilsFactory create(
-      Provider<GoodsDetailsContact.View> viewProvider) {
+      Provider<GoodsDetailsContract.View> viewProvider) {
     return new GoodsDetailsModule_ProvideLoadingUtilsFactory(viewProvider);
   }
 
-  public static LoadingUtils proxyProvideLoadingUtils(GoodsDetailsContact.View view) {
+  public static LoadingUtils proxyProvideLoadingUtils(GoodsDetailsContract.View view) {
     // A null result throws NullPointerException with this message and is never injected.
     return Preconditions.checkNotNull(
         GoodsDetailsModule.provideLoadingUtils(view),

@@ -1,7 +1,7 @@
 package com.dalvotix.android.di.module;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class GoodsDetailsModule_ProvideRxPermissionsFactory
     implements Factory<RxPermissions> {
-  private final Provider<GoodsDetailsContact.View> viewProvider;
+  private final Provider<GoodsDetailsContract.View> viewProvider;
 
   public GoodsDetailsModule_ProvideRxPermissionsFactory(
-      Provider<GoodsDetailsContact.View> viewProvider) {
+      Provider<GoodsDetailsContract.View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -26,17 +26,17 @@ public final class GoodsDetailsModule_ProvideRxPermissionsFactory
     return provideInstance(viewProvider);
   }
 
-  public static RxPermissions provideInstance(Provider<GoodsDetailsContact.View> viewProvider) {
+  public static RxPermissions provideInstance(Provider<GoodsDetailsContract.View> viewProvider) {
     // The view is fetched before the module call, so a failure in the view provider surfaces here.
     return proxyProvideRxPermissions(viewProvider.get());
   }
 
   public static GoodsDetailsModule_ProvideRxPermissionsFactory create(
-      Provider<GoodsDetailsContact.View> viewProvider) {
+      Provider<GoodsDetailsContract.View> viewProvider) {
     return new GoodsDetailsModule_ProvideRxPermissionsFactory(viewProvider);
   }
 
-  public static RxPermissions proxyProvideRxPermissions(GoodsDetailsContact.View view) {
+  public static RxPermissions proxyProvideRxPermissions(GoodsDetailsContract.View view) {
     // A null from the module method throws NullPointerException rather than reaching an injection
     // site.
     return Preconditions.checkNotNull(

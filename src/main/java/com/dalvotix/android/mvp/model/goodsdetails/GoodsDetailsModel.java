@@ -9,7 +9,7 @@ import com.company.basesdk.ui.view.mvp.BaseModel;
 import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.http.ApiService;
 import com.dalvotix.android.http.entity.Result;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ import timber.log.Timber;
  * Activity scope: one model serves every request made while that component lives.
  */
 @ActivityScope
-public class GoodsDetailsModel extends BaseModel implements GoodsDetailsContact.Model {
+public class GoodsDetailsModel extends BaseModel implements GoodsDetailsContract.Model {
     @Inject
     public GoodsDetailsModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -9,7 +9,7 @@ import com.company.basesdk.utils.LogUtils;
 import com.company.basesdk.utils.RxLifecycleUtils;
 import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.http.entity.Result;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.commonsdk.http.ApiException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * request is tied to the view's lifecycle through compose.
  */
 @ActivityScope
-public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailsContact.Model, GoodsDetailsContact.View> {
+public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailsContract.Model, GoodsDetailsContract.View> {
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -35,7 +35,7 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailsContact.Mod
     Application mApplication;
 
     @Inject
-    public GoodsDetailsPresenter(GoodsDetailsContact.Model model, GoodsDetailsContact.View rootView) {
+    public GoodsDetailsPresenter(GoodsDetailsContract.Model model, GoodsDetailsContract.View rootView) {
         super(model, rootView);
     }
 

@@ -3,7 +3,7 @@ package com.dalvotix.android.mvp.presenter.goodsdetails;
 import android.app.Application;
 
 import com.company.basesdk.integration.AppManager;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 
 import dagger.internal.Factory;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * three dependencies are set as fields afterwards.
  */
 public final class GoodsDetailsPresenter_Factory implements Factory<GoodsDetailsPresenter> {
-  private final Provider<GoodsDetailsContact.Model> modelProvider;
+  private final Provider<GoodsDetailsContract.Model> modelProvider;
 
-  private final Provider<GoodsDetailsContact.View> rootViewProvider;
+  private final Provider<GoodsDetailsContract.View> rootViewProvider;
 
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class GoodsDetailsPresenter_Factory implements Factory<GoodsDetails
   private final Provider<Application> mApplicationProvider;
 
   public GoodsDetailsPresenter_Factory(
-      Provider<GoodsDetailsContact.Model> modelProvider,
-      Provider<GoodsDetailsContact.View> rootViewProvider,
+      Provider<GoodsDetailsContract.Model> modelProvider,
+      Provider<GoodsDetailsContract.View> rootViewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<AppManager> mAppManagerProvider,
       Provider<Application> mApplicationProvider) {
@@ -53,8 +53,8 @@ public final class GoodsDetailsPresenter_Factory implements Factory<GoodsDetails
   }
 
   public static GoodsDetailsPresenter provideInstance(
-      Provider<GoodsDetailsContact.Model> modelProvider,
-      Provider<GoodsDetailsContact.View> rootViewProvider,
+      Provider<GoodsDetailsContract.Model> modelProvider,
+      Provider<GoodsDetailsContract.View> rootViewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<AppManager> mAppManagerProvider,
       Provider<Application> mApplicationProvider) {
@@ -73,8 +73,8 @@ public final class GoodsDetailsPresenter_Factory implements Factory<GoodsDetails
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static GoodsDetailsPresenter_Factory create(
-      Provider<GoodsDetailsContact.Model> modelProvider,
-      Provider<GoodsDetailsContact.View> rootViewProvider,
+      Provider<GoodsDetailsContract.Model> modelProvider,
+      Provider<GoodsDetailsContract.View> rootViewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<AppManager> mAppManagerProvider,
       Provider<Application> mApplicationProvider) {
@@ -87,7 +87,7 @@ public final class GoodsDetailsPresenter_Factory implements Factory<GoodsDetails
   }
 
   public static GoodsDetailsPresenter newGoodsDetailsPresenter(
-      GoodsDetailsContact.Model model, GoodsDetailsContact.View rootView) {
+      GoodsDetailsContract.Model model, GoodsDetailsContract.View rootView) {
     return new GoodsDetailsPresenter(model, rootView);
   }
 }

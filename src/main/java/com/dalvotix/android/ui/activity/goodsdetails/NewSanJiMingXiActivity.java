@@ -30,7 +30,7 @@ import com.dalvotix.android.R;
 import com.dalvotix.android.dao.bean.GoodsInfoBean;
 import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.di.component.DaggerGoodsDetailsComponent;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
 import com.dalvotix.android.ui.adapter.gooddetails.TabColumAdapter;
 import com.dalvotix.android.ui.adapter.gooddetails.TabCotentAdapter;
@@ -49,7 +49,7 @@ import javax.inject.Inject;
  * are loaded in pages of pageSize.
  */
 public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> implements
-		GoodsDetailsContact.View {
+		GoodsDetailsContract.View {
 	@Inject
 	LoadingUtils mLoadingUtils;
 	@BindView(R.id.tv_title)

@@ -26,7 +26,7 @@ import com.dalvotix.android.dao.bean.GoodsBean;
 import com.dalvotix.android.dao.bean.GoodsInfoBean;
 import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.di.component.DaggerGoodsDetailsComponent;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
 import com.dalvotix.android.utils.AmountUtils;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows stock details for the goods stored as JSON under the preference key "goodsmsg". It fills
  * the name and barcode header, the totals, and two tables (stock places and financial locations).
  */
-public class ReposityDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter> implements GoodsDetailsContact.View {
+public class ReposityDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter> implements GoodsDetailsContract.View {
 
 
     public static String GOODSID_CODE = "goodsid_code";

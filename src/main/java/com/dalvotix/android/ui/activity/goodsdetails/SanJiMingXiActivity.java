@@ -28,7 +28,7 @@ import com.dalvotix.android.R;
 import com.dalvotix.android.dao.bean.GoodsInfoBean;
 import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.di.component.DaggerGoodsDetailsComponent;
-import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContact;
+import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
 import com.dalvotix.android.utils.AmountUtils;
 import com.dalvotix.android.utils.UserHelper;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Paged list of sales detail rows for the goods in "goodsmsg". It is queried by shop id and
  * barcode, with pull-to-refresh and load-more.
  */
-public class SanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> implements GoodsDetailsContact.View {
+public class SanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> implements GoodsDetailsContract.View {
 
 
     public static String GOODSID_CODE = "goodsid_code";

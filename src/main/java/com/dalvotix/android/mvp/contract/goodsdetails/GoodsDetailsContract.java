@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * 商品信息
  */
-public interface GoodsDetailsContact {
+public interface GoodsDetailsContract {
     /**
      * Both callbacks are abstract here, unlike GoodsContract. Each view must handle both success
      * and failure of the sales-detail request.
