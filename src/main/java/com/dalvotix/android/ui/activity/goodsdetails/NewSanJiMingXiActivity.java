@@ -32,8 +32,8 @@ import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.di.component.DaggerGoodsDetailsComponent;
 import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
-import com.dalvotix.android.ui.adapter.gooddetails.TabColumAdapter;
-import com.dalvotix.android.ui.adapter.gooddetails.TabCotentAdapter;
+import com.dalvotix.android.ui.adapter.gooddetails.TabColumnAdapter;
+import com.dalvotix.android.ui.adapter.gooddetails.TabContentAdapter;
 import com.dalvotix.android.utils.UserHelper;
 import com.dalvotix.android.utils.views.MyHorizontalScrollView;
 import com.dalvotix.commonsdk.utils.LoadingUtils;
@@ -153,8 +153,8 @@ public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresente
 	private int topItmeHeight;
 	List<String> tabHeader = new ArrayList<>();
 
-	TabColumAdapter columnAdapter;
-	TabCotentAdapter contentAdapter;
+	TabColumnAdapter columnAdapter;
+	TabContentAdapter contentAdapter;
 
 	GoodsInfoBean goodsInfoBean = null;
 	String goodId = "";
@@ -185,8 +185,8 @@ public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresente
 	@Override
 	public void initView(Bundle savedInstanceState) {
 		initTopBar();
-		columnAdapter = new TabColumAdapter(this);
-		contentAdapter = new TabCotentAdapter(this);
+		columnAdapter = new TabColumnAdapter(this);
+		contentAdapter = new TabContentAdapter(this);
 		lvColumn.setAdapter(columnAdapter);
 		lvContent.setAdapter(contentAdapter);
 

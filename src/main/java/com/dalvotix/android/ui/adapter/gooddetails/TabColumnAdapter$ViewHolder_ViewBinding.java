@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 
 import com.dalvotix.android.R;
 
-public class TabColumAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private TabColumAdapter.ViewHolder target;
+public class TabColumnAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TabColumnAdapter.ViewHolder target;
 
   @UiThread
-  public TabColumAdapter$ViewHolder_ViewBinding(TabColumAdapter.ViewHolder target, View source) {
+  public TabColumnAdapter$ViewHolder_ViewBinding(TabColumnAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // Both views are required; a missing id or a view that is not a TextView throws here.
@@ -25,7 +25,7 @@ public class TabColumAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    TabColumAdapter.ViewHolder target = this.target;
+    TabColumnAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields, so a second unbind hits the check above and throws.
     this.target = null;

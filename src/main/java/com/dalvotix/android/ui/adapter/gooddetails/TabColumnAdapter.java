@@ -14,12 +14,12 @@ import com.dalvotix.android.utils.listbase.LvSuperBaseAdapter;
 
 import java.util.List;
 
-public class TabColumAdapter extends LvSuperBaseAdapter<GoodsSellDetailsBean.ListBean> {
-    public TabColumAdapter(Context context) {
+public class TabColumnAdapter extends LvSuperBaseAdapter<GoodsSellDetailsBean.ListBean> {
+    public TabColumnAdapter(Context context) {
         super(context);
     }
 
-    public TabColumAdapter(Context context, List<GoodsSellDetailsBean.ListBean> datas) {
+    public TabColumnAdapter(Context context, List<GoodsSellDetailsBean.ListBean> datas) {
         super(context, datas);
     }
 

@@ -16,12 +16,12 @@ import com.dalvotix.android.utils.listbase.LvSuperBaseAdapter;
 
 import java.util.List;
 
-public class TabCotentAdapter extends LvSuperBaseAdapter<GoodsSellDetailsBean.ListBean> {
-    public TabCotentAdapter(Context context) {
+public class TabContentAdapter extends LvSuperBaseAdapter<GoodsSellDetailsBean.ListBean> {
+    public TabContentAdapter(Context context) {
         super(context);
     }
 
-    public TabCotentAdapter(Context context, List<GoodsSellDetailsBean.ListBean> datas) {
+    public TabContentAdapter(Context context, List<GoodsSellDetailsBean.ListBean> datas) {
         super(context, datas);
     }
 

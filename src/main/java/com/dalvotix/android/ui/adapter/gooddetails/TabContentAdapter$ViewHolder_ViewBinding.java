@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 
 import com.dalvotix.android.R;
 
-public class TabCotentAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private TabCotentAdapter.ViewHolder target;
+public class TabContentAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TabContentAdapter.ViewHolder target;
 
   @UiThread
-  public TabCotentAdapter$ViewHolder_ViewBinding(TabCotentAdapter.ViewHolder target, View source) {
+  public TabContentAdapter$ViewHolder_ViewBinding(TabContentAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // All eight views are required; each lookup throws if the id is missing from the layout or is
@@ -32,7 +32,7 @@ public class TabCotentAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    TabCotentAdapter.ViewHolder target = this.target;
+    TabContentAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared first, so a repeated unbind fails the null check above instead of running twice.
     this.target = null;
