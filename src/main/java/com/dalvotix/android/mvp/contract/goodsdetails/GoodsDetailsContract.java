@@ -32,13 +32,13 @@ public interface GoodsDetailsContract {
     }
 
     /**
-     * pageNumber and pageSize are sent as given, with no bounds applied at this layer.
+     * pageNum and pageSize are sent as given, with no bounds applied at this layer.
      */
     interface Model extends IModel {
 
         /**
          * 销售数据页面接口请求
          */
-        Observable<Result<GoodsSellDetailsBean>> getGoodsSellDetails(String goodsId, String strType, int pageNumber, int pageSize);
+        Observable<Result<GoodsSellDetailsBean>> getGoodsSellDetails(String shopId, String code, int pageNum, int pageSize);
     }
 }

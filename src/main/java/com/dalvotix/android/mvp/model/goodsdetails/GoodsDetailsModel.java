@@ -37,8 +37,8 @@ public class GoodsDetailsModel extends BaseModel implements GoodsDetailsContract
     }
 
     @Override
-    public Observable<Result<GoodsSellDetailsBean>> getGoodsSellDetails(String skuCode, String scene, int pageNo, int pageSize) {
-        // Arguments go to ApiService unchanged. pageNo and pageSize are not range-checked here.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getGoodsSellDetails(skuCode, scene, pageNo, pageSize);
+    public Observable<Result<GoodsSellDetailsBean>> getGoodsSellDetails(String shopId, String code, int pageNum, int pageSize) {
+        // Arguments go to ApiService unchanged. pageNum and pageSize are not range-checked here.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getGoodsSellDetails(shopId, code, pageNum, pageSize);
     }
 }

@@ -39,12 +39,12 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailsContract.Mo
         super(model, rootView);
     }
 
-    public void getGoodsSellDetails(String goodsCode, String storeCode, int pageNum, int pageRow) {
+    public void getGoodsSellDetails(String shopId, String code, int pageNum, int pageSize) {
 
         // The later subscribeOn(mainThread) decides where doOnSubscribe runs, so showLoading
         // touches the view on the main thread while the request stays on io. Swapping the two
         // subscribeOn calls moves showLoading off the UI thread.
-        mModel.getGoodsSellDetails(goodsCode, storeCode, pageNum, pageRow)
+        mModel.getGoodsSellDetails(shopId, code, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
