@@ -48,13 +48,13 @@ public interface GoodsContract {
         /**
          * 查询商品详情，type 为 0 时按条码查询，否则按编号查询
          */
-        Observable<Result<GoodsInfoBean>> getGoodsInfo(String goodsId, String empowerId, int mode, String smmUserLevel);
+        Observable<Result<GoodsInfoBean>> getGoodsInfo(String code, String scene, int type, String smmUserLevel);
 
         /**
-         * @param str       关键字
-         * @param empowerId 超市id
+         * @param str   关键字
+         * @param scene 场景
          */
-        Observable<ListResult<GoodsInfoBeanNew>> searchGoods(String str, String empowerId, String smmUserLevel);
+        Observable<ListResult<GoodsInfoBeanNew>> searchGoods(String str, String scene, String smmUserLevel);
 
         /**
          * 查询商品货位列表

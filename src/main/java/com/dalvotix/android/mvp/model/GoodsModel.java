@@ -40,7 +40,7 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
     }
 
     @Override
-    public Observable<Result<GoodsInfoBean>> getGoodsInfo(String text, String empowerId, int type, String smmUserLevel) {
+    public Observable<Result<GoodsInfoBean>> getGoodsInfo(String text, String scene, int type, String smmUserLevel) {
         // Only the exact, case-sensitive string "OPEN" sets scopeUp. A null or any other level
         // takes the ...Open endpoints.
         boolean scopeUp = "OPEN".equals(smmUserLevel);
@@ -50,37 +50,37 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
                 if (scopeUp) {
                     return mRepositoryManager
                             .obtainRetrofitService(ApiService.class)
-                            .getGoodsInfoByCode(text, empowerId);
+                            .getGoodsInfoByCode(text, scene);
                 }
                 return mRepositoryManager
                         .obtainRetrofitService(ApiService.class)
-                        .getGoodsInfoByCodeOpen(text, empowerId);
+                        .getGoodsInfoByCodeOpen(text, scene);
 
             case 1:
             default:
                 if (scopeUp) {
                     return mRepositoryManager
                             .obtainRetrofitService(ApiService.class)
-                            .getGoodsInfoById(text, empowerId);
+                            .getGoodsInfoById(text, scene);
                 }
                 return mRepositoryManager
                         .obtainRetrofitService(ApiService.class)
-                        .getGoodsInfoByIdOpen(text, empowerId);
+                        .getGoodsInfoByIdOpen(text, scene);
         }
     }
 
     @Override
-    public Observable<ListResult<GoodsInfoBeanNew>> searchGoods(String text, String empowerId, String smmUserLevel) {
+    public Observable<ListResult<GoodsInfoBeanNew>> searchGoods(String text, String scene, String smmUserLevel) {
         // This is the same "OPEN" test as getGoodsInfo. A null or any other level uses
         // searchGoodsOpen.
         if ("OPEN".equals(smmUserLevel)) {
             return mRepositoryManager
                     .obtainRetrofitService(ApiService.class)
-                    .searchGoods(text, empowerId);
+                    .searchGoods(text, scene);
         }
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .searchGoodsOpen(text, empowerId);
+                .searchGoodsOpen(text, scene);
     }
 
     @Override

@@ -50,12 +50,12 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
      * 获取调价商品信息
      *
      * @param skuCode
-     * @param wcPlaceId
+     * @param type
      */
-    public void getGoodsInfo(String skuCode, int wcPlaceId, String isOpenTime) {
+    public void getGoodsInfo(String skuCode, int type, String smmUserLevel) {
         // A non-SUCCESS respCode is turned into an ApiException and sent through onError, so the
         // error handler reports it like a network failure.
-        mModel.getGoodsInfo(skuCode, SCENE, wcPlaceId, isOpenTime)
+        mModel.getGoodsInfo(skuCode, SCENE, type, smmUserLevel)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()) //指定主线程
@@ -131,10 +131,10 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
      * 查询部位和商品信息
      *
      * @param skuCode
-     * @param wcPlaceId
-     * @param isOpenTime
+     * @param type
+     * @param smmUserLevel
      */
-    public void getGoodsInfoAndPlace(String skuCode, int wcPlaceId, String isOpenTime) {
+    public void getGoodsInfoAndPlace(String skuCode, int type, String smmUserLevel) {
         // Places are fetched first and handed to the view, on the main thread, before the goods
         // request starts on io. A non-SUCCESS place code ends the chain with an ApiException, so no
         // goods request is made.
@@ -145,7 +145,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
                              public Observable<Result<GoodsInfoBean>> apply(ListResult<WcPlaceBean> result) throws Exception {
                                  if ("SUCCESS".equals(result.getRespCode())) {
                                      mRootView.onPlaceListSuc(result.getData());
-                                     return mModel.getGoodsInfo(skuCode, SCENE, wcPlaceId, isOpenTime).subscribeOn(Schedulers.io());
+                                     return mModel.getGoodsInfo(skuCode, SCENE, type, smmUserLevel).subscribeOn(Schedulers.io());
                                  } else {
                                      return Observable.error(new ApiException(String.valueOf(result.getRespCode()), result.getRespMsg()));
                                  }
@@ -179,11 +179,11 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
     /**
      * 商品搜索
      *
-     * @param wdCode
+     * @param keyword
      */
-    public void searchGoods(String wdCode, String wcPlaceId) {
-        // Uses the fixed SCENE. wcPlaceId is a String here, unlike the int taken by getGoodsInfo.
-        mModel.searchGoods(wdCode, SCENE, wcPlaceId).subscribeOn(Schedulers.io())
+    public void searchGoods(String keyword, String smmUserLevel) {
+        // Uses the fixed SCENE.
+        mModel.searchGoods(keyword, SCENE, smmUserLevel).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()) //指定主线程
                 .observeOn(AndroidSchedulers.mainThread()) //请求完成后在主线程更显UI
@@ -197,7 +197,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
                     @Override
                     public void onNext(ListResult<GoodsInfoBeanNew> result) {
                         if ("SUCCESS".equals(result.getRespCode())) {
-                            mRootView.onSearchBack(result.getData(),wdCode);
+                            mRootView.onSearchBack(result.getData(),keyword);
                         } else {
                             onError(new ApiException(result.getRespCode(), result.getRespMsg()));
                         }
@@ -208,11 +208,11 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
     /**
      * 商品搜索
      *
-     * @param wdCode
+     * @param keyword
      */
-    public void searchGoods(String wdCode, String wcPlaceId,String scene) {
+    public void searchGoods(String keyword, String smmUserLevel,String scene) {
         // Same as the overload above, except that the caller chooses the scene.
-        mModel.searchGoods(wdCode, scene, wcPlaceId).subscribeOn(Schedulers.io())
+        mModel.searchGoods(keyword, scene, smmUserLevel).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()) //指定主线程
                 .observeOn(AndroidSchedulers.mainThread()) //请求完成后在主线程更显UI
@@ -226,7 +226,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model, GoodsCont
                     @Override
                     public void onNext(ListResult<GoodsInfoBeanNew> result) {
                         if ("SUCCESS".equals(result.getRespCode())) {
-                            mRootView.onSearchBack(result.getData(),wdCode);
+                            mRootView.onSearchBack(result.getData(),keyword);
                         } else {
                             onError(new ApiException(result.getRespCode(), result.getRespMsg()));
                         }
