@@ -68,7 +68,7 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
         initRv();
         initListener();
         // Loads the first page on open.
-        processNetPresenter.queryInventoryShelfInfo(pageNum,pageSize);
+        processNetPresenter.queryTranscodeBills(pageNum,pageSize);
     }
 
     private void initRv() {
@@ -88,13 +88,13 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Restarts at page 1; the rows shown are replaced only when page 1 arrives.
             pageNum = 1;
-            processNetPresenter.queryInventoryShelfInfo(pageNum,pageSize);
+            processNetPresenter.queryTranscodeBills(pageNum,pageSize);
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // pageNum advances before the request is sent, so each load-more asks for the next
             // page.
             pageNum = pageNum + 1;
-            processNetPresenter.queryInventoryShelfInfo(pageNum,pageSize);
+            processNetPresenter.queryTranscodeBills(pageNum,pageSize);
         });
     }
 
@@ -169,6 +169,6 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
     @Subscriber(mode = ThreadMode.MAIN, tag = "onResumeProcessOrderActivity")
     private void onResumeProcessOrder(String msg) {
         pageNum = 1;
-        processNetPresenter.queryInventoryShelfInfo(pageNum,pageSize);
+        processNetPresenter.queryTranscodeBills(pageNum,pageSize);
     }
 }

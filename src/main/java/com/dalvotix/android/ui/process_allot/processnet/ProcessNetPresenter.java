@@ -25,7 +25,7 @@ public class ProcessNetPresenter extends BasePresenter<ProcessNetContract.Model,
     /**
      * Loads one page of transcode bills through queryTranscodeBillsRT.
      */
-    public void queryInventoryShelfInfo(int pageIndex, int pageSize){
+    public void queryTranscodeBills(int pageIndex, int pageSize){
         getModel().queryTranscodeBillsRT(pageIndex, pageSize)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<TranscodeBillBeanList>(getView(),true) {
