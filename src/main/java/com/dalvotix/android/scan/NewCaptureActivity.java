@@ -834,7 +834,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
                         billRequest.inGoodsId = goodsInfoBeanNew.getGoodsInfo().getGoodsId();
                         // A transcode check is always requested for a quantity of 1.
                         billRequest.inNumber = 1;
-                        processNetPresenter.getCheckBall(billRequest);
+                        processNetPresenter.checkBill(billRequest);
                         goodsDialogFragment.dismiss();
                     }
                 } catch (Exception e) {

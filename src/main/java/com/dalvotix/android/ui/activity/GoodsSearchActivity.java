@@ -247,7 +247,7 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
                         CheckBillRequest checkBillRequest = new CheckBillRequest();
                         checkBillRequest.inGoodsId = gibn.getGoodsInfo().getGoodsId();
                         checkBillRequest.inNumber = 1;
-                        processNetPresenter.getCheckBall(checkBillRequest);
+                        processNetPresenter.checkBill(checkBillRequest);
                     }else {
                         // Reads the row by its adapter position at tap time.
                         GoodsInfoBeanNew item = getData().get(holder.getAdapterPosition());

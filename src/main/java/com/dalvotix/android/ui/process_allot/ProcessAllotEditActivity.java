@@ -95,7 +95,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
             CheckBillRequest checkInventoryShelfInventoryRequest = new CheckBillRequest();
             checkInventoryShelfInventoryRequest.inNumber = bean.inNumber;
             checkInventoryShelfInventoryRequest.inGoodsId = bean.inGoodsId;
-            processNetPresenter.getCheckBall(checkInventoryShelfInventoryRequest);
+            processNetPresenter.checkBill(checkInventoryShelfInventoryRequest);
             editAdapter.notifyDataSetChanged();
         });
         good_rv.setAdapter(editAdapter);

@@ -71,7 +71,7 @@ public class ProcessNetPresenter extends BasePresenter<ProcessNetContract.Model,
     }
 
 
-    public void getCheckBall(CheckBillRequest request){
+    public void checkBill(CheckBillRequest request){
         getModel().queryCheckTranscodeBillItemRT(request)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<TransCodeChilderBean>(getView(),true) {
