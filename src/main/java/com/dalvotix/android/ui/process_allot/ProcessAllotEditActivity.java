@@ -192,7 +192,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
                     // this passes and an empty items list is sent.
                     if (isEditAll()) {
                         request.items = getTransCodeRequests();
-                        processNetPresenter.addBilled(request);
+                        processNetPresenter.submitBill(request);
                     }
                 });
     }

@@ -30,7 +30,7 @@ public interface ProcessNetContract {
         /**
          * The presenter only checks that this call succeeded; the data in the result is not read.
          */
-        Observable<BaseHttpResult> addBilled(TransCodeRequestBean transCodeRequestBean);
+        Observable<BaseHttpResult> submitBill(TransCodeRequestBean transCodeRequestBean);
     }
 
     interface View extends IView {

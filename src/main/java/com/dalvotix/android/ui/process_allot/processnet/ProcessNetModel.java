@@ -34,8 +34,7 @@ public class ProcessNetModel extends BaseModel implements ProcessNetContract.Mod
     }
 
     @Override
-    public Observable<BaseHttpResult> addBilled(TransCodeRequestBean transCodeRequestBean) {
-        // Backed by the service's submitBill, not by a method named addBilled.
+    public Observable<BaseHttpResult> submitBill(TransCodeRequestBean transCodeRequestBean) {
         return RetrofitUtils.getHttpService().submitBill(transCodeRequestBean);
     }
 }

@@ -93,8 +93,8 @@ public class ProcessNetPresenter extends BasePresenter<ProcessNetContract.Model,
      * Submits a bill; the view learns only success or the failure message, never the response
      * data.
      */
-    public void addBilled(TransCodeRequestBean requestBean){
-        getModel().addBilled(requestBean)
+    public void submitBill(TransCodeRequestBean requestBean){
+        getModel().submitBill(requestBean)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver(getView(),true) {
                     @Override
