@@ -171,7 +171,7 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
             finish();
         });
 
-        scanIv.setOnClickListener(v -> NewCaptureActivity.actionStart(this, 7));
+        scanIv.setOnClickListener(v -> NewCaptureActivity.actionStart(this, NewCaptureActivity.CODE_GS));
         mEtContent.addTextChangedListener(new EditChangeListener());
         // Pressing search skips the OptionSearch path and reads CposStatus again. Returning false
         // leaves the default editor action in place.

@@ -178,7 +178,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         add_good_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewCaptureActivity.actionStart(ProcessAllotEditActivity.this, 22);
+                NewCaptureActivity.actionStart(ProcessAllotEditActivity.this, NewCaptureActivity.CODE_PROCESS_ALLOT_CODE);
             }
         });
 
