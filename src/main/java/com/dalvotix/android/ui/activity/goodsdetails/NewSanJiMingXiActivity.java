@@ -32,6 +32,7 @@ import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.di.component.DaggerGoodsDetailsComponent;
 import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
+import com.dalvotix.android.ui.activity.GoodsInfoNewActivity;
 import com.dalvotix.android.ui.adapter.gooddetails.TabColumnAdapter;
 import com.dalvotix.android.ui.adapter.gooddetails.TabContentAdapter;
 import com.dalvotix.android.utils.UserHelper;
@@ -286,7 +287,7 @@ public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresente
 		// The product comes from JSON stored under "goodsmsg". Malformed JSON leaves goodsInfoBean
 		// null, and then no request is sent and the title keeps its initTopBar text.
 		try {
-			goodsInfoBean = new Gson().fromJson(DataHelper.getStringSF(this, "goodsmsg"), GoodsInfoBean.class);
+			goodsInfoBean = new Gson().fromJson(DataHelper.getStringSF(this, GoodsInfoNewActivity.GOODSMSG), GoodsInfoBean.class);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -28,6 +28,7 @@ import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.di.component.DaggerGoodsDetailsComponent;
 import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
+import com.dalvotix.android.ui.activity.GoodsInfoNewActivity;
 import com.dalvotix.android.utils.AmountUtils;
 
 import java.util.List;
@@ -93,7 +94,7 @@ public class ReposityDetailsActivity extends BaseMvpActivity<GoodsDetailsPresent
     public void initData(Bundle savedInstanceState) {
         try {
             Gson gson = new Gson();
-            goodsInfoBean    = gson.fromJson(DataHelper.getStringSF(this,"goodsmsg"),GoodsInfoBean.class);
+            goodsInfoBean    = gson.fromJson(DataHelper.getStringSF(this,GoodsInfoNewActivity.GOODSMSG),GoodsInfoBean.class);
 
         }catch (JsonSyntaxException e){
             e.printStackTrace();

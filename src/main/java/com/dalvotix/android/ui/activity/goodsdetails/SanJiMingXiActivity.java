@@ -30,6 +30,7 @@ import com.dalvotix.android.dao.bean.GoodsSellDetailsBean;
 import com.dalvotix.android.di.component.DaggerGoodsDetailsComponent;
 import com.dalvotix.android.mvp.contract.goodsdetails.GoodsDetailsContract;
 import com.dalvotix.android.mvp.presenter.goodsdetails.GoodsDetailsPresenter;
+import com.dalvotix.android.ui.activity.GoodsInfoNewActivity;
 import com.dalvotix.android.utils.AmountUtils;
 import com.dalvotix.android.utils.UserHelper;
 import com.dalvotix.commonsdk.utils.LoadingUtils;
@@ -159,7 +160,7 @@ public class SanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> 
         curShopId = UserHelper.getUserSp(this).getString("shop_id","");
         Gson gson = new Gson();
         try {
-            goodsInfoBean    = gson.fromJson(DataHelper.getStringSF(this,"goodsmsg"),GoodsInfoBean.class);
+            goodsInfoBean    = gson.fromJson(DataHelper.getStringSF(this,GoodsInfoNewActivity.GOODSMSG),GoodsInfoBean.class);
         }catch (JsonSyntaxException e){
             e.printStackTrace();
         }
