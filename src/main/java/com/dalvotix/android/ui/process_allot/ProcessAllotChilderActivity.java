@@ -64,9 +64,9 @@ public class ProcessAllotChilderActivity extends BaseActivity implements Process
         processNetPresenter = new ProcessNetPresenter();
         transcodeBillRequest = new TranscodeBillRequest();
         processNetPresenter.attachView(this);
-        count_tv = (TextView) findViewById(R.id.count_tv);
-        back_iv = (ImageView) findViewById(R.id.back_iv);
-        good_rv = (RecyclerView) findViewById(R.id.good_rv);
+        count_tv = findViewById(R.id.count_tv);
+        back_iv = findViewById(R.id.back_iv);
+        good_rv = findViewById(R.id.good_rv);
         getIntentData();
         iniRv();
         initListener();

@@ -55,17 +55,17 @@ public class ProcessAllotDetailActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // The extra is read first. setData runs last, after every view has been found.
         getIntentData();
-        back_iv = (ImageView) findViewById(R.id.back_iv);
-        go_name_tv = (TextView) findViewById(R.id.go_name_tv);
-        go_order_no_tv = (TextView) findViewById(R.id.go_order_no_tv);
-        go_order_unit_tv = (TextView) findViewById(R.id.go_order_unit_tv);
-        go_num_tv = (TextView) findViewById(R.id.go_num_tv);
-        to_name_tv = (TextView) findViewById(R.id.to_name_tv);
-        to_order_id_tv = (TextView) findViewById(R.id.to_order_id_tv);
-        to_unit_tv = (TextView) findViewById(R.id.to_unit_tv);
-        to_buy_tv = (TextView) findViewById(R.id.to_buy_tv);
-        to_sale_tv = (TextView) findViewById(R.id.to_sale_tv);
-        to_num_tv = (TextView) findViewById(R.id.to_num_tv);
+        back_iv = findViewById(R.id.back_iv);
+        go_name_tv = findViewById(R.id.go_name_tv);
+        go_order_no_tv = findViewById(R.id.go_order_no_tv);
+        go_order_unit_tv = findViewById(R.id.go_order_unit_tv);
+        go_num_tv = findViewById(R.id.go_num_tv);
+        to_name_tv = findViewById(R.id.to_name_tv);
+        to_order_id_tv = findViewById(R.id.to_order_id_tv);
+        to_unit_tv = findViewById(R.id.to_unit_tv);
+        to_buy_tv = findViewById(R.id.to_buy_tv);
+        to_sale_tv = findViewById(R.id.to_sale_tv);
+        to_num_tv = findViewById(R.id.to_num_tv);
         initListener();
         setData();
     }

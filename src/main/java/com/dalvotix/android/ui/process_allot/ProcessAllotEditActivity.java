@@ -68,12 +68,12 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         EventBus.getDefault().register(this);
         processNetPresenter = new ProcessNetPresenter();
         processNetPresenter.attachView(this);
-        delete_tv = (TextView) findViewById(R.id.delete_tv);
-        count_tv = (TextView) findViewById(R.id.count_tv);
-        good_rv = (RecyclerView) findViewById(R.id.good_rv);
-        add_good_tv = (TextView) findViewById(R.id.add_good_tv);
-        finish_tv = (TextView) findViewById(R.id.finish_tv);
-        empty_ll = (LinearLayout) findViewById(R.id.empty_ll);
+        delete_tv = findViewById(R.id.delete_tv);
+        count_tv = findViewById(R.id.count_tv);
+        good_rv = findViewById(R.id.good_rv);
+        add_good_tv = findViewById(R.id.add_good_tv);
+        finish_tv = findViewById(R.id.finish_tv);
+        empty_ll = findViewById(R.id.empty_ll);
         initRv();
         iniListener();
     }

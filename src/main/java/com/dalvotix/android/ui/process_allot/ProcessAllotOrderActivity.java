@@ -60,11 +60,11 @@ public class ProcessAllotOrderActivity extends BaseActivity implements ProcessNe
         EventBus.getDefault().register(this);
         processNetPresenter = new ProcessNetPresenter();
         processNetPresenter.attachView(this);
-        back_iv = (ImageView) findViewById(R.id.back_iv);
-        create_tv = (TextView) findViewById(R.id.create_tv);
-        order_rv = (RecyclerView) findViewById(R.id.order_rv);
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        empty_ll = (LinearLayout) findViewById(R.id.empty_ll);
+        back_iv = findViewById(R.id.back_iv);
+        create_tv = findViewById(R.id.create_tv);
+        order_rv = findViewById(R.id.order_rv);
+        smartRefreshLayout = findViewById(R.id.refreshLayout);
+        empty_ll = findViewById(R.id.empty_ll);
         initRv();
         initListener();
         // Loads the first page on open.

@@ -123,14 +123,14 @@ public class ProcessAllotChilderAdapter extends RecyclerView.Adapter<ProcessAllo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            child_item_ll = (LinearLayout) itemView.findViewById(R.id.child_item_ll);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            code_tv = (TextView) itemView.findViewById(R.id.code_tv);
-            short_code_tv = (TextView) itemView.findViewById(R.id.short_code_tv);
-            unit_tv = (TextView) itemView.findViewById(R.id.unit_tv);
-            to_num_tv = (TextView) itemView.findViewById(R.id.to_num_tv);
-            put_seal_tv = (TextView) itemView.findViewById(R.id.put_seal_tv);
-            num_tv = (TextView) itemView.findViewById(R.id.num_tv);
+            child_item_ll = itemView.findViewById(R.id.child_item_ll);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            code_tv = itemView.findViewById(R.id.code_tv);
+            short_code_tv = itemView.findViewById(R.id.short_code_tv);
+            unit_tv = itemView.findViewById(R.id.unit_tv);
+            to_num_tv = itemView.findViewById(R.id.to_num_tv);
+            put_seal_tv = itemView.findViewById(R.id.put_seal_tv);
+            num_tv = itemView.findViewById(R.id.num_tv);
         }
     }
 

@@ -143,15 +143,15 @@ public class ProcessAllotEditAdapter extends RecyclerView.Adapter<ProcessAllotEd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            sort_tv = (TextView) itemView.findViewById(R.id.sort_tv);
-            code_tv = (TextView) itemView.findViewById(R.id.code_tv);
-            short_code_tv = (TextView) itemView.findViewById(R.id.short_code_tv);
-            unit_tv = (TextView) itemView.findViewById(R.id.unit_tv);
-            delete_tv = (TextView) itemView.findViewById(R.id.delete_tv);
-            go_edit_et = (EditText) itemView.findViewById(R.id.go_edit_et);
-            add_tv = (TextView) itemView.findViewById(R.id.add_tv);
-            content_ll = (LinearLayout) itemView.findViewById(R.id.content_ll);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            sort_tv = itemView.findViewById(R.id.sort_tv);
+            code_tv = itemView.findViewById(R.id.code_tv);
+            short_code_tv = itemView.findViewById(R.id.short_code_tv);
+            unit_tv = itemView.findViewById(R.id.unit_tv);
+            delete_tv = itemView.findViewById(R.id.delete_tv);
+            go_edit_et = itemView.findViewById(R.id.go_edit_et);
+            add_tv = itemView.findViewById(R.id.add_tv);
+            content_ll = itemView.findViewById(R.id.content_ll);
 
         }
     }

@@ -66,10 +66,10 @@ public class ProcessAllotOrderItemAdapter extends RecyclerView.Adapter<ProcessAl
 
         public ViewHolder(View itemView) {
             super(itemView);
-            order_id_tv = (TextView) itemView.findViewById(R.id.order_id_tv);
-            user_name_tv = (TextView) itemView.findViewById(R.id.user_name_tv);
-            create_time_tv = (TextView) itemView.findViewById(R.id.create_time_tv);
-            order_item_ll = (LinearLayout) itemView.findViewById(R.id.order_item_ll);
+            order_id_tv = itemView.findViewById(R.id.order_id_tv);
+            user_name_tv = itemView.findViewById(R.id.user_name_tv);
+            create_time_tv = itemView.findViewById(R.id.create_time_tv);
+            order_item_ll = itemView.findViewById(R.id.order_item_ll);
         }
     }
 }
