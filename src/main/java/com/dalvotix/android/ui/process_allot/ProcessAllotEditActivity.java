@@ -92,26 +92,26 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
             // Set before the request is sent so a refusal lands on this row. A reply is applied to
             // the row of the goods it names.
             currentBean = bean;
-            CheckBillRequest checkInventoryShelfInventoryRequest = new CheckBillRequest();
-            checkInventoryShelfInventoryRequest.inNumber = bean.inNumber;
-            checkInventoryShelfInventoryRequest.inGoodsId = bean.inGoodsId;
-            processNetPresenter.checkBill(checkInventoryShelfInventoryRequest);
+            CheckBillRequest checkBillRequest = new CheckBillRequest();
+            checkBillRequest.inNumber = bean.inNumber;
+            checkBillRequest.inGoodsId = bean.inGoodsId;
+            processNetPresenter.checkBill(checkBillRequest);
             editAdapter.notifyDataSetChanged();
         });
         good_rv.setAdapter(editAdapter);
     }
 
-    private void addText(TransCodeChilderBean shelfAdjustRequest) {
-        shelfAdjustRequest.inNumber++;
+    private void addText(TransCodeChilderBean bean) {
+        bean.inNumber++;
     }
 
-    private void delete(TransCodeChilderBean shelfAdjustRequest) {
+    private void delete(TransCodeChilderBean bean) {
         // Stepping never takes the quantity below 1. At 1, a decrement asks whether to delete the
         // row, and the check still runs with quantity 1.
-        if (shelfAdjustRequest.inNumber == 1) {
-            showGoodsErrorDialog(shelfAdjustRequest);
+        if (bean.inNumber == 1) {
+            showGoodsErrorDialog(bean);
         } else {
-            shelfAdjustRequest.inNumber--;
+            bean.inNumber--;
         }
     }
 
@@ -136,13 +136,13 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
      * Called on the main thread. The subscription lasts from initView until onDestroy.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "onGetGoods")
-    private void onGetGoods(TransCodeChilderBean shelfBean) {
+    private void onGetGoods(TransCodeChilderBean bean) {
         // A goods id already in the list is ignored, so each inGoodsId appears at most once and
         // the existing row's quantity is left as is.
-        if (havaDefaultGoods(shelfBean)) {
+        if (havaDefaultGoods(bean)) {
             return;
         }
-        list.add(shelfBean);
+        list.add(bean);
         count_tv.setText("已录入：" + list.size());
         if (list.size() > 0) {
             good_rv.setVisibility(View.VISIBLE);
@@ -153,12 +153,12 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         good_rv.scrollToPosition(list.size() - 1);
     }
 
-    private boolean havaDefaultGoods(TransCodeChilderBean shelfBean) {
+    private boolean havaDefaultGoods(TransCodeChilderBean bean) {
         boolean result = false;
         if (list!=null && list.size()>0) {
             for (TransCodeChilderBean goods : list) {
                 // The incoming bean's inGoodsId is dereferenced, so it must be non-null.
-                if (shelfBean.inGoodsId.equals(goods.inGoodsId)) {
+                if (bean.inGoodsId.equals(goods.inGoodsId)) {
                     result = true;
                     break;
                 }
@@ -199,25 +199,25 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
 
     private List<TransCodeRequest> getTransCodeRequests(){
         List<TransCodeRequest> transCodeRequests = new ArrayList<>();
-        for (TransCodeChilderBean i : list ){
+        for (TransCodeChilderBean bean : list ){
             TransCodeRequest request = new TransCodeRequest();
-            request.inGoodsId = i.inGoodsId;
-            request.inNumber = i.inNumber;
-            request.outCost = i.outCost;
-            request.outNumber = i.outNumber;
-            request.outGoodsId = i.outGoodsId;
+            request.inGoodsId = bean.inGoodsId;
+            request.inNumber = bean.inNumber;
+            request.outCost = bean.outCost;
+            request.outNumber = bean.outNumber;
+            request.outGoodsId = bean.outGoodsId;
             // The row's outSalePrice goes out as outPrice.
-            request.outPrice = i.outSalePrice;
+            request.outPrice = bean.outSalePrice;
             transCodeRequests.add(request);
         }
         return transCodeRequests;
     }
     private boolean isEditAll() {
         boolean isEdit = true;
-        for (TransCodeChilderBean shelfBean : list){
+        for (TransCodeChilderBean bean : list){
             // Only the first zero-quantity row is reported.
-            if (shelfBean.inNumber == 0) {
-                showGoodsErrorDialog(shelfBean.inGoodsName+"还没有编辑转入数量", 2);
+            if (bean.inNumber == 0) {
+                showGoodsErrorDialog(bean.inGoodsName+"还没有编辑转入数量", 2);
                 isEdit = false;
                 break;
             }
@@ -225,11 +225,11 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         return isEdit;
     }
 
-    public void showGoodsErrorDialog(TransCodeChilderBean shelfAdjustRequest) {
+    public void showGoodsErrorDialog(TransCodeChilderBean bean) {
         final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance("是否删除改商品", true,2);
         dialogFragment.setOnClickListener(() -> {
-            if (list!=null && list.size()>0 && list.contains(shelfAdjustRequest)) {
-                list.remove(shelfAdjustRequest);
+            if (list!=null && list.size()>0 && list.contains(bean)) {
+                list.remove(bean);
                 count_tv.setText("已录入：" + list.size());
                 if (list.size() == 0) {
                     good_rv.setVisibility(View.GONE);
