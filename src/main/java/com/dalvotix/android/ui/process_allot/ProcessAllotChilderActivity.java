@@ -68,7 +68,7 @@ public class ProcessAllotChilderActivity extends BaseActivity implements Process
         back_iv = findViewById(R.id.back_iv);
         good_rv = findViewById(R.id.good_rv);
         getIntentData();
-        iniRv();
+        initRv();
         initListener();
         processNetPresenter.getBillData(transcodeBillRequest);
 
@@ -88,7 +88,7 @@ public class ProcessAllotChilderActivity extends BaseActivity implements Process
 
     }
 
-    private void iniRv() {
+    private void initRv() {
         good_rv.setLayoutManager(new LinearLayoutManager(this));
         processAllotChilderAdapter = new ProcessAllotChilderAdapter(this);
         processAllotChilderAdapter.setOnPutSealListener(bean -> {

@@ -75,7 +75,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         finish_tv = findViewById(R.id.finish_tv);
         empty_ll = findViewById(R.id.empty_ll);
         initRv();
-        iniListener();
+        initListener();
     }
 
     private void initRv() {
@@ -85,7 +85,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         // quantity is checked with the server.
         editAdapter.setOnTextChangeListener((bean,type) -> {
             if (type == 1) {
-                addText(bean);
+                add(bean);
             } else if (type == 2) {
                 delete(bean);
             }
@@ -101,7 +101,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         good_rv.setAdapter(editAdapter);
     }
 
-    private void addText(TransCodeChilderBean bean) {
+    private void add(TransCodeChilderBean bean) {
         bean.inNumber++;
     }
 
@@ -109,7 +109,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         // Stepping never takes the quantity below 1. At 1, a decrement asks whether to delete the
         // row, and the check still runs with quantity 1.
         if (bean.inNumber == 1) {
-            showGoodsErrorDialog(bean);
+            showDeleteDialog(bean);
         } else {
             bean.inNumber--;
         }
@@ -139,7 +139,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
     private void onGetGoods(TransCodeChilderBean bean) {
         // A goods id already in the list is ignored, so each inGoodsId appears at most once and
         // the existing row's quantity is left as is.
-        if (havaDefaultGoods(bean)) {
+        if (hasGoods(bean)) {
             return;
         }
         list.add(bean);
@@ -153,7 +153,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         good_rv.scrollToPosition(list.size() - 1);
     }
 
-    private boolean havaDefaultGoods(TransCodeChilderBean bean) {
+    private boolean hasGoods(TransCodeChilderBean bean) {
         boolean result = false;
         if (list!=null && list.size()>0) {
             for (TransCodeChilderBean goods : list) {
@@ -167,7 +167,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         return result;
     }
 
-    private void iniListener() {
+    private void initListener() {
         delete_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +225,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         return isEdit;
     }
 
-    public void showGoodsErrorDialog(TransCodeChilderBean bean) {
+    public void showDeleteDialog(TransCodeChilderBean bean) {
         final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance("是否删除改商品", true,2);
         dialogFragment.setOnClickListener(() -> {
             if (list!=null && list.size()>0 && list.contains(bean)) {
