@@ -74,7 +74,7 @@ public class ProcessAllotDetailActivity extends BaseActivity {
         // With no extra, every field keeps its layout default.
         if (transCodeChilderBean != null){
             go_name_tv.setText(transCodeChilderBean.inGoodsName);
-            go_order_unit_tv.setText(setUnitDesc(transCodeChilderBean.inGoodsUnitName,transCodeChilderBean.inSpec));
+            go_order_unit_tv.setText(unitDesc(transCodeChilderBean.inGoodsUnitName,transCodeChilderBean.inSpec));
             go_num_tv.setText("转入数量："+ transCodeChilderBean.inNumber);
             //to
             to_name_tv.setText(transCodeChilderBean.outGoodsName);
@@ -85,7 +85,7 @@ public class ProcessAllotDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(transCodeChilderBean.outGoodsUnitName))unit = transCodeChilderBean.outGoodsUnitName;
             else if (!TextUtils.isEmpty(transCodeChilderBean.outUnitName))unit = transCodeChilderBean.outUnitName;
             to_order_id_tv.setText("商品条码："+transCodeChilderBean.outGoodsBarcode);
-            to_unit_tv.setText(setUnitDesc(unit,transCodeChilderBean.outSpec));
+            to_unit_tv.setText(unitDesc(unit,transCodeChilderBean.outSpec));
             to_buy_tv.setText("进价："+transCodeChilderBean.outCost);
             to_sale_tv.setText("售价："+ transCodeChilderBean.outSalePrice);
             to_num_tv.setText("转出数量："+transCodeChilderBean.outNumber);
@@ -96,8 +96,8 @@ public class ProcessAllotDetailActivity extends BaseActivity {
      * ("箱", "12") gives "单位：  箱   |   规格：12". A null argument is printed as "null" by string
      * concatenation.
      */
-    private String setUnitDesc(String unitName, String outSpec) {
-        return "单位：  "+unitName+"   |   规格："+outSpec;
+    private String unitDesc(String unitName, String spec) {
+        return "单位：  "+unitName+"   |   规格："+spec;
     }
 
     private void getIntentData(){

@@ -62,7 +62,7 @@ public class ProcessAllotChilderAdapter extends RecyclerView.Adapter<ProcessAllo
         // The row number shown is 1-based.
         holder.num_tv.setText(""+(position+1));
         holder.name_tv.setText(bean.inGoodsName);
-        holder.unit_tv.setText(setUnitDesc(bean.inGoodsUnitName,bean.inSpec));
+        holder.unit_tv.setText(unitDesc(bean.inGoodsUnitName,bean.inSpec));
         setCodeTv(bean.inGoodsBarcode, holder.code_tv, holder.short_code_tv);
         holder.to_num_tv.setText(""+bean.inNumber);
         //跳转详情
@@ -82,7 +82,7 @@ public class ProcessAllotChilderAdapter extends RecyclerView.Adapter<ProcessAllo
 
     }
 
-    private String setUnitDesc(String inGoodsUnitName, String inSpec) {
+    private String unitDesc(String inGoodsUnitName, String inSpec) {
         return "单位：" + inGoodsUnitName + "   |   规格：" + inSpec;
     }
 

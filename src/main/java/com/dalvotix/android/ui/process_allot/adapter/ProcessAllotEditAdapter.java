@@ -62,7 +62,7 @@ public class ProcessAllotEditAdapter extends RecyclerView.Adapter<ProcessAllotEd
         holder.sort_tv.setText(""+(position+1));
         holder.name_tv.setText(bean.inGoodsName);
         setCodeTv(bean.inGoodsBarcode,holder.code_tv,holder.short_code_tv);
-        holder.unit_tv.setText(setUnitDesc(bean.inGoodsUnitName, bean.inSpec));
+        holder.unit_tv.setText(unitDesc(bean.inGoodsUnitName, bean.inSpec));
         // A recycled holder still carries the watcher from the row it showed before. Without
         // removing it, the setText below would fire that watcher and write this row's number into
         // the other row's bean.
@@ -119,7 +119,7 @@ public class ProcessAllotEditAdapter extends RecyclerView.Adapter<ProcessAllotEd
 
     }
 
-    private String setUnitDesc(String inGoodsUnitName, String inSpec) {
+    private String unitDesc(String inGoodsUnitName, String inSpec) {
         return "单位："+inGoodsUnitName+"   |   规格："+inSpec;
     }
 
