@@ -383,7 +383,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
     public boolean onResultCallback(String result) {
         LogUtils.warnInfo("result:" + result);
         // Decoding is paused before the result is handled, so one barcode is not delivered again
-        // while a lookup or dialog is still open. The branches of toHanlerResult either finish
+        // while a lookup or dialog is still open. The branches of handleResult either finish
         // this screen or show a dialog whose cancel calls getCaptureHelper().onResume().
         getCaptureHelper().onPause();
         // CODE_PD_GOODS_NEW does not vibrate on decode. For that type, getInfoInclude and
@@ -391,7 +391,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
         if (mScanType != CODE_PD_GOODS_NEW) {
             vibrate();
         }
-        toHanlerResult(result);
+        handleResult(result);
         return true;
     }
 
@@ -420,7 +420,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
      * 处理扫描结果
      * @param result
      */
-    private void toHanlerResult(String result) {
+    private void handleResult(String result) {
         if (mScanType == CODE_NATIVE) {
             GoodsInfoNewActivity.actionStart(this, result);
         } else {
@@ -809,7 +809,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
                 vibrate();
             }
 
-            toHanlerResult(result);
+            handleResult(result);
             return true;
         } else {
             return true;
