@@ -338,9 +338,9 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
             actionFinish();
         });
         iv_torch.setOnClickListener(v -> {
-            // The torch state is tracked only in isFlight, and each tap flips it.
-            isFlight = !isFlight;
-            getCaptureHelper().getCameraManager().setTorch(isFlight);
+            // The torch state is tracked only in torchOn, and each tap flips it.
+            torchOn = !torchOn;
+            getCaptureHelper().getCameraManager().setTorch(torchOn);
         });
     }
 
@@ -377,7 +377,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
         ONE_DIMENSION_HINT_MAP.put(DecodeHintType.CHARACTER_SET, "utf-8");
     }
 
-    private boolean isFlight = false;
+    private boolean torchOn = false;
 
     @Override
     public boolean onResultCallback(String result) {
