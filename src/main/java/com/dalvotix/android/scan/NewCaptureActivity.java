@@ -519,7 +519,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
                 EventBus.getDefault().post(result, "scanResult");
             } else {
                 EventBus.getDefault().post(result, "scanResult");
-                ActionFinish();
+                actionFinish();
             }
         }
     }
@@ -564,12 +564,6 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
         }
     }
 
-
-    private void ActionFinish() {
-        finish();
-        overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right);
-
-    }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "scanDialog")
     private void onScanDialog(String result) {

@@ -172,7 +172,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
             //原JS执行对应扫描
             EventBus.getDefault().post(result, "scanResult");
             // The code is posted before finishing, so subscribers get it while this page closes.
-            ActionFinish();
+            actionFinish();
         }
 
     }
@@ -361,7 +361,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     /**
      * 关闭页面-结束动画
      */
-    private void ActionFinish() {
+    private void actionFinish() {
         // overridePendingTransition is called after finish() so the exit slides out to the right.
         finish();
         overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right);
@@ -371,7 +371,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionFinish();
+                actionFinish();
             }
         });
 
