@@ -527,8 +527,8 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
     public void showAddGoodsDialog(String result) {
 
         LogUtils.warnInfo("showAddGroupDialog-------");
-        AlertDialogFragment mAlertDialogShelf = AlertDialogFragment.newInstance("检测到序位号" + result + "已存在该商品，是否仍然添加到新序位", 3);
-        mAlertDialogShelf.setOnClickListener(new AlertDialogFragment.OnClickListener() {
+        AlertDialogFragment alertDialogGoods = AlertDialogFragment.newInstance("检测到序位号" + result + "已存在该商品，是否仍然添加到新序位", 3);
+        alertDialogGoods.setOnClickListener(new AlertDialogFragment.OnClickListener() {
             @Override
             public void onCancel() {
                 getCaptureHelper().onResume();
@@ -555,11 +555,11 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
                 }
             }
         });
-        if (!mAlertDialogShelf.isAdded()) {
+        if (!alertDialogGoods.isAdded()) {
 
-            mAlertDialogShelf.show(getFragmentManager(), "QRAlertDialogShelf");
+            alertDialogGoods.show(getFragmentManager(), "QRAlertDialogShelf");
         } else {
-            mAlertDialogShelf.dismiss();
+            alertDialogGoods.dismiss();
 
         }
     }
@@ -715,8 +715,8 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
     public void showAddGroupDialog(String result) {
 
         LogUtils.warnInfo("showAddGroupDialog-------");
-        AlertDialogFragment mAlertDialogShelf = AlertDialogFragment.newInstance("查无编号" + result + "的货架，是否添加货架？", 2);
-        mAlertDialogShelf.setOnClickListener(new AlertDialogFragment.OnClickListener() {
+        AlertDialogFragment alertDialogShelf = AlertDialogFragment.newInstance("查无编号" + result + "的货架，是否添加货架？", 2);
+        alertDialogShelf.setOnClickListener(new AlertDialogFragment.OnClickListener() {
             @Override
             public void onCancel() {
                 getCaptureHelper().onResume();
@@ -730,11 +730,11 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
                 NewCaptureActivity.this.finish();
             }
         });
-        if (!mAlertDialogShelf.isAdded()) {
+        if (!alertDialogShelf.isAdded()) {
 
-            mAlertDialogShelf.show(getFragmentManager(), "QRAlertDialogShelf");
+            alertDialogShelf.show(getFragmentManager(), "QRAlertDialogShelf");
         } else {
-            mAlertDialogShelf.dismiss();
+            alertDialogShelf.dismiss();
 
         }
     }
