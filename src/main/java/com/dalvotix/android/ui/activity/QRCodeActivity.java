@@ -267,14 +267,14 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         LogUtils.warnInfo("showGoodsDialog-------");
 
         // A new dialog is built on every call because each one carries different goods data.
-        GoodsDialogFragment mGoodsDialog = GoodsDialogFragment.newInstance(goodsInfo,isRepeat);
-        mGoodsDialog.setOnClickListener(new GoodsDialogFragment.OnClickListener() {
+        GoodsDialogFragment goodsDialog = GoodsDialogFragment.newInstance(goodsInfo,isRepeat);
+        goodsDialog.setOnClickListener(new GoodsDialogFragment.OnClickListener() {
             @Override
             public void onSure() {
                 //去通知Js-添加商品
-                String gsonX = JSON.toJSONString(goodsInfo);
+                String json = JSON.toJSONString(goodsInfo);
                // The goods data is sent to JS as a JSON string under "callJSPDAddGoods".
-               EventBus.getDefault().post(gsonX, "callJSPDAddGoods");
+               EventBus.getDefault().post(json, "callJSPDAddGoods");
 
                //去开启扫描
                 new Handler().postDelayed(new Runnable() {
@@ -294,7 +294,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
             }
         });
         try {
-            mGoodsDialog.show(getFragmentManager(), "QRGoodsDialog");
+            goodsDialog.show(getFragmentManager(), "QRGoodsDialog");
         }catch (IllegalStateException e){
             e.printStackTrace();
         }
