@@ -199,8 +199,7 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
             String json = getIntent().getStringExtra(SCAN_INVENTORY_GOODS_LIST_ENTITY);
             scanInventoryGoodsListEntity = gsonBuilder.create().fromJson(json, ScanInventoryGoodsListEntity.class);
             if (!TextUtils.isEmpty(scanInventoryGoodsListEntity.getList())) {
-                String jsonObject = scanInventoryGoodsListEntity.getList();
-                scanGoodsEntities = gsonBuilder.create().fromJson(jsonObject, new TypeToken<ArrayList<ScanGoodsEntity>>() {
+                scanGoodsEntities = gsonBuilder.create().fromJson(scanInventoryGoodsListEntity.getList(), new TypeToken<ArrayList<ScanGoodsEntity>>() {
                 }.getType());
             }
         }
