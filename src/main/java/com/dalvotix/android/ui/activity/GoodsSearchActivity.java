@@ -84,7 +84,7 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
 
     private ProcessNetPresenter processNetPresenter;
 
-    private GoodsInfoBeanNew goodsInfoBeanNew1;
+    private GoodsInfoBeanNew selectedGoods;
 
     /**
      * A type of 1 makes a row tap pick goods for a transcode bill. Any other value, 0 by default,
@@ -203,34 +203,34 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
         mRvSearch.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new CommonRecyclerAdapter<GoodsInfoBeanNew>(this, R.layout.item_search_goods_new, new ArrayList<>()) {
             @Override
-            public void convert(MyViewHolder holder, GoodsInfoBeanNew gibn, int position) {
+            public void convert(MyViewHolder holder, GoodsInfoBeanNew goods, int position) {
                 LogUtils.warnInfo("testdl", "mCurInput--------" + mCurInput);
-                GoodsInfoBeanNew.GoodsInfoBean gg = gibn.getGoodsInfo();
+                GoodsInfoBeanNew.GoodsInfoBean goodsInfo = goods.getGoodsInfo();
                 // contains and indexOf find the same first match, so the span stays in range. For
                 // example, id "123456" with input "345" colours characters 2 to 5.
-                if (gg.getGoodsId() != null && gg.getGoodsId().contains(mCurInput)) {
-                    holder.setTextSpanColor(R.id.code_tv, "" + gg.getGoodsId(), gg.getGoodsId().indexOf(mCurInput), gg.getGoodsId().indexOf(mCurInput) + mCurInput.length());
+                if (goodsInfo.getGoodsId() != null && goodsInfo.getGoodsId().contains(mCurInput)) {
+                    holder.setTextSpanColor(R.id.code_tv, "" + goodsInfo.getGoodsId(), goodsInfo.getGoodsId().indexOf(mCurInput), goodsInfo.getGoodsId().indexOf(mCurInput) + mCurInput.length());
                 } else {
-                    holder.setText(R.id.code_tv, gg.getGoodsId());
+                    holder.setText(R.id.code_tv, goodsInfo.getGoodsId());
                 }
-                if (gg.getGoodsName() != null && gg.getGoodsName().contains(mCurInput)) {
-                    holder.setTextSpanColor(R.id.tv_name, gg.getGoodsName(), gg.getGoodsName().indexOf(mCurInput), gg.getGoodsName().indexOf(mCurInput) + mCurInput.length());
+                if (goodsInfo.getGoodsName() != null && goodsInfo.getGoodsName().contains(mCurInput)) {
+                    holder.setTextSpanColor(R.id.tv_name, goodsInfo.getGoodsName(), goodsInfo.getGoodsName().indexOf(mCurInput), goodsInfo.getGoodsName().indexOf(mCurInput) + mCurInput.length());
                 } else {
-                    holder.setText(R.id.tv_name, gg.getGoodsName());
+                    holder.setText(R.id.tv_name, goodsInfo.getGoodsName());
                 }
-                if (gg.getBarcode() != null && gg.getBarcode().contains(mCurInput)) {
-                    holder.setTextSpanColor(R.id.bar_code_tv, gg.getBarcode(), gg.getBarcode().indexOf(mCurInput), gg.getBarcode().indexOf(mCurInput) + mCurInput.length());
+                if (goodsInfo.getBarcode() != null && goodsInfo.getBarcode().contains(mCurInput)) {
+                    holder.setTextSpanColor(R.id.bar_code_tv, goodsInfo.getBarcode(), goodsInfo.getBarcode().indexOf(mCurInput), goodsInfo.getBarcode().indexOf(mCurInput) + mCurInput.length());
                 } else {
-                    holder.setText(R.id.bar_code_tv, gg.getBarcode());
+                    holder.setText(R.id.bar_code_tv, goodsInfo.getBarcode());
                 }
-                holder.setText(R.id.unit_tv, gg.getUnitName());
-                holder.setText(R.id.type_tv, gg.getCategoryId());
+                holder.setText(R.id.unit_tv, goodsInfo.getUnitName());
+                holder.setText(R.id.type_tv, goodsInfo.getCategoryId());
                 // A null or empty supplier list leaves only the label. Otherwise the default supplier
                 // is shown, or the first when none is marked default.
-                if (gibn.getShopVenderInfoList() != null && gibn.getShopVenderInfoList().size() >= 1) {
-                    holder.setText(R.id.supplier_tv, "供应商："+gibn.getShopVenderInfoList().get(0).getVenderName());
-                    for (int i = 0; i < gibn.getShopVenderInfoList().size(); i++) {
-                        GoodsInfoBeanNew.ShopVenderInfoListBean shopVenderInfoListBean = gibn.getShopVenderInfoList().get(i);
+                if (goods.getShopVenderInfoList() != null && goods.getShopVenderInfoList().size() >= 1) {
+                    holder.setText(R.id.supplier_tv, "供应商："+goods.getShopVenderInfoList().get(0).getVenderName());
+                    for (int i = 0; i < goods.getShopVenderInfoList().size(); i++) {
+                        GoodsInfoBeanNew.ShopVenderInfoListBean shopVenderInfoListBean = goods.getShopVenderInfoList().get(i);
                         if(shopVenderInfoListBean.getIsDefault() == 1){
                             holder.setText(R.id.supplier_tv, "供应商："+shopVenderInfoListBean.getVenderName());
                             break;
@@ -239,13 +239,13 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
                 } else {
                     holder.setText(R.id.supplier_tv, "供应商：" );
                 }
-                // With type 1, the tapped row is kept in goodsInfoBeanNew1 so the check callback
+                // With type 1, the tapped row is kept in selectedGoods so the check callback
                 // can copy its goods data.
                 holder.setOnItemClickListener(v -> {
                     if(type == 1){
-                        goodsInfoBeanNew1 = gibn;
+                        selectedGoods = goods;
                         CheckBillRequest checkBillRequest = new CheckBillRequest();
-                        checkBillRequest.inGoodsId = gibn.getGoodsInfo().getGoodsId();
+                        checkBillRequest.inGoodsId = goods.getGoodsInfo().getGoodsId();
                         checkBillRequest.inNumber = 1;
                         processNetPresenter.checkBill(checkBillRequest);
                     }else {
@@ -365,12 +365,12 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
     @Override
     public void getCheckTranscodeBillItemRT(TransCodeChilderBean bean) {
 
-        if(goodsInfoBeanNew1!=null){
-            bean.inGoodsId= goodsInfoBeanNew1.getGoodsInfo().getGoodsId();
-            bean.inGoodsName= goodsInfoBeanNew1.getGoodsInfo().getGoodsName();
-            bean.inGoodsUnitName= goodsInfoBeanNew1.getGoodsInfo().getUnitName();
-            bean.inSpec= goodsInfoBeanNew1.getGoodsInfo().getSpec();
-            bean.inGoodsBarcode= goodsInfoBeanNew1.getGoodsInfo().getBarcode();
+        if(selectedGoods!=null){
+            bean.inGoodsId= selectedGoods.getGoodsInfo().getGoodsId();
+            bean.inGoodsName= selectedGoods.getGoodsInfo().getGoodsName();
+            bean.inGoodsUnitName= selectedGoods.getGoodsInfo().getUnitName();
+            bean.inSpec= selectedGoods.getGoodsInfo().getSpec();
+            bean.inGoodsBarcode= selectedGoods.getGoodsInfo().getBarcode();
             EventBus.getDefault().post(bean,"onGetGoods");
             this.finish();
         }
@@ -385,11 +385,11 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter>
     public void showGoodsErrorDialog(String msg) {
         // A null or empty error message is replaced by a fixed prompt.
         String message = StringUtils.isNullOrEmpty(msg)?"查询失败，请重新扫描":msg;
-        AlertDialogFragment newInstance = AlertDialogFragment.newInstance(message, false);
-        newInstance.setOnClickListener(() -> {
-            newInstance.dismiss();
+        AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(message, false);
+        dialogFragment.setOnClickListener(() -> {
+            dialogFragment.dismiss();
         });
 
-        newInstance.show(getFragmentManager(), "QRAlertDialogGoodsError");
+        dialogFragment.show(getFragmentManager(), "QRAlertDialogGoodsError");
     }
 }
