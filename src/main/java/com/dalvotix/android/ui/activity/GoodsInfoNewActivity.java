@@ -228,9 +228,9 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
     /**
      * Sets only the barcode extra, so the lookup runs with mType 0.
      */
-    public static void actionStart(Activity activity, String beacode) {
+    public static void actionStart(Activity activity, String barCode) {
         Intent intent = new Intent(activity, GoodsInfoNewActivity.class);
-        intent.putExtra(ARG_BAR_CODE, beacode);
+        intent.putExtra(ARG_BAR_CODE, barCode);
         activity.startActivity(intent);
     }
 
@@ -299,7 +299,7 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public void onGetGoodsInfoSuc(GoodsInfoBean bean, String msg) {
+    public void onGetGoodsInfoSuc(GoodsInfoBean bean, String barCode) {
         // A null response and a response without goods both end in the not-found dialog.
         if (bean == null) {
             showDialog();
@@ -382,24 +382,24 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
 
             mTvGys.setText(MyUtils.switchNull(shopGoodsBean.getVenderName()));
 
-            String logstics = shopGoodsBean.getLogistics();
+            String logistics = shopGoodsBean.getLogistics();
             //物流
-            String strLogstics;
-            switch (String.valueOf(logstics)) {
+            String strLogistics;
+            switch (String.valueOf(logistics)) {
                 case "1":
-                    strLogstics = "直送";
+                    strLogistics = "直送";
                     break;
                 case "2":
-                    strLogstics = "直通";
+                    strLogistics = "直通";
                     break;
                 case "3":
-                    strLogstics = "配送";
+                    strLogistics = "配送";
                     break;
                 default:
-                    strLogstics = "*";
+                    strLogistics = "*";
                     break;
             }
-            mTvWlms.setText(strLogstics);
+            mTvWlms.setText(strLogistics);
 
             String retFlag = shopGoodsBean.getRetFlag();
             // Only "0" means not returnable. A null or any other value shows as returnable.
@@ -465,9 +465,9 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
                 end = imgUrl1.length();
             }
 
-            String substring = imgUrl1.substring(start, end);
-            LogUtils.warnInfo("testdl", "pluStr--------" + substring);
-            mTvPLU.setText(substring);
+            String pluStr = imgUrl1.substring(start, end);
+            LogUtils.warnInfo("testdl", "pluStr--------" + pluStr);
+            mTvPLU.setText(pluStr);
         } else {
             mTvPLU.setText("*");
         }
