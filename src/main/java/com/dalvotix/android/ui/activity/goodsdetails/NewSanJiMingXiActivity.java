@@ -150,8 +150,8 @@ public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresente
 	 */
 	public static String GOODSID_CODE = "goodsid_code";
 
-	private int topItmeWidth;
-	private int topItmeHeight;
+	private int topItemWidth;
+	private int topItemHeight;
 	List<String> tabHeader = new ArrayList<>();
 
 	TabColumnAdapter columnAdapter;
@@ -192,7 +192,7 @@ public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresente
 		lvContent.setAdapter(contentAdapter);
 
 		//1头部title
-		initRowLayou();
+		initRowLayout();
 
 		// One listener instance serves both scroll views and tells them apart by identity.
 		mhscRow.setOnHorizontalScrollListener(horizontalScrollListener);
@@ -255,7 +255,7 @@ public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresente
 		mTvTitle.setText("三级明细");
 	}
 
-	private void initRowLayou() {
+	private void initRowLayout() {
 		tabHeader.add("发生数量");
 		tabHeader.add("发生金额");
 		tabHeader.add("结存数量");
@@ -265,17 +265,17 @@ public class NewSanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresente
 		tabHeader.add("单据编号");
 		tabHeader.add("单据类型");
 		// All header cells share one width and height taken from dimension resources.
-		topItmeWidth = getResources().getDimensionPixelSize(R.dimen.item_tab_last_item_width);
-		topItmeHeight = getResources().getDimensionPixelSize(R.dimen.item_tab_header_height);
+		topItemWidth = getResources().getDimensionPixelSize(R.dimen.item_tab_last_item_width);
+		topItemHeight = getResources().getDimensionPixelSize(R.dimen.item_tab_header_height);
 		// Cells are added in tabHeader order, which sets the column order on screen.
 		for (int i = 0; i < tabHeader.size(); i++) {
-			LinearLayout itmeView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_header_row, null);
-			TextView tvTitle = itmeView.findViewById(R.id.tv_title);
+			LinearLayout itemView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_header_row, null);
+			TextView tvTitle = itemView.findViewById(R.id.tv_title);
 			tvTitle.setText(tabHeader.get(i));
 
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(topItmeWidth,
-					topItmeHeight);
-			llRowContent.addView(itmeView, lp);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(topItemWidth,
+					topItemHeight);
+			llRowContent.addView(itemView, lp);
 
 		}
 	}

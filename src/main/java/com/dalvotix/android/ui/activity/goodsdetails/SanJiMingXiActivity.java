@@ -222,14 +222,14 @@ public class SanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> 
         if(goodsSellDetailsBean ==null||goodsSellDetailsBean.getList()==null){
             refreshLayout.setEnableLoadMore(false);
             if(pageNum==1){
-                setNoMSgShow(true);
+                setNoMsgShow(true);
             }
             return;
         }
 
         //初始化数据
         List<GoodsSellDetailsBean.ListBean> list = goodsSellDetailsBean.getList();
-        setNoMSgShow(pageNum == 1 && list.isEmpty());
+        setNoMsgShow(pageNum == 1 && list.isEmpty());
         // Later pages are appended to datas. Page 1 makes datas the response list object itself.
         if (pageNum > 1) {
             datas.addAll(list);
@@ -257,7 +257,7 @@ public class SanJiMingXiActivity extends BaseMvpActivity<GoodsDetailsPresenter> 
     /**
      * Exactly one of the empty view and the refresh layout is visible at a time.
      */
-    public void setNoMSgShow(boolean isshow){
+    public void setNoMsgShow(boolean isshow){
         if(isshow){
             ll_empty.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
