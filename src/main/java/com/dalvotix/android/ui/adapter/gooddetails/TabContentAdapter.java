@@ -37,7 +37,6 @@ public class TabContentAdapter extends LvSuperBaseAdapter<GoodsSellDetailsBean.L
     @Override
     public void setDatas(LvBaseViewHolder base, GoodsSellDetailsBean.ListBean data, int position) {
         GoodsSellDetailsBean.ListBean.InoutInfoBean inoutInfo = data.getInoutInfo();
-        "OUT".equals(inoutInfo.getAccessType());
         double modifiedNumber = inoutInfo.getModifiedNumber();
         double modifiedTotalAmount = inoutInfo.getModifiedTotalAmount();
         ViewHolder viewHolder = (ViewHolder) base;
