@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Goods look-up and scanning (G1-G6), from the app's start as a logged-in user against the stand-in server. */
+/** Goods look-up and scanning, from the app's start as a logged-in user against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private static final String MILK = "6901234567823", MILK_BOX = "6901234567830", GRAPES_BOX = "6901234567816";

@@ -51,7 +51,7 @@ public class TranscodeTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** T1: the open bills of the user's shop, newest first, 20 a page; load more stops on the last page. */
+    /** The open bills of the user's shop, newest first, 20 a page; load more stops on the last page. */
     @Test
     public void listPagesOpenBills() {
         server.login("10001", "abc12345");
@@ -117,7 +117,7 @@ public class TranscodeTest {
         }
     }
 
-    /** T2: a bill's items from the server; T3: one item's in and out sides. */
+    /** A bill's items from the server, and one item's in and out sides. */
     @Test
     public void billShowsItemsAndItemDetail() {
         server.login("10001", "abc12345");
@@ -175,7 +175,7 @@ public class TranscodeTest {
         assertEquals("", text(last, R.id.short_code_tv));
     }
 
-    /** T4: goods by scan and by search, each checked by the server; a quantity change is checked again. */
+    /** Goods by scan and by search, each checked by the server; a quantity change is checked again. */
     @Test
     public void newBillGetsGoodsByScanAndSearch() {
         server.login("10001", "abc12345");
@@ -230,7 +230,7 @@ public class TranscodeTest {
         assertEquals("转出商品库存不足，当前库存40.5", message(edit));
     }
 
-    /** T5: the new bill reaches the server and the list reloads with it. */
+    /** The new bill reaches the server and the list reloads with it. */
     @Test
     public void submitReloadsList() {
         server.login("10001", "abc12345");
