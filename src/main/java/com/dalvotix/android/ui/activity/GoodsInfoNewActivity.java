@@ -119,7 +119,7 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
     @BindView(R.id.tv_total_wc)
     TextView mTvTotalWc;
     @BindView(R.id.tv2)
-    TextView tv2;
+    TextView mTvBarcode;
 
     @BindView(R.id.productTime)
     TextView productTime;
@@ -315,7 +315,7 @@ public class GoodsInfoNewActivity extends BaseMvpActivity<GoodsPresenter> implem
         }
         mTvShopName.setText(goods.getGoodsName());
         mTvVCodeId.setText(String.format("%s", goods.getGoodsId()));
-        tv2.setText(goods.getBarcode());
+        mTvBarcode.setText(goods.getBarcode());
         mTvVSpeUnit.setText(String.format("%s / %s", goods.getUnitName(), goods.getSpec()));
         mTvClass.setText(goods.getCategoryId());
 

@@ -112,7 +112,7 @@ public class GoodsInfoNewActivity_ViewBinding implements Unbinder {
         target.goToReposity();
       }
     });
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.mTvBarcode = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'mTvBarcode'", TextView.class);
     // The back icon has no field on the target. It is kept here only so its listener can be
     // removed in unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
@@ -166,7 +166,7 @@ public class GoodsInfoNewActivity_ViewBinding implements Unbinder {
     target.mLlMGoodsInfo = null;
     target.bt_sjmx = null;
     target.bt_kcmx = null;
-    target.tv2 = null;
+    target.mTvBarcode = null;
 
     // The anonymous listeners hold the activity, so they are detached from the views as well as
     // dropped.
