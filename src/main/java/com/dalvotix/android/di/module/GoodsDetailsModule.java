@@ -20,7 +20,7 @@ import dagger.Provides;
 public abstract class GoodsDetailsModule {
 
     @Binds
-    abstract GoodsDetailsContract.Model bindGoodsModel(GoodsDetailsModel model);
+    abstract GoodsDetailsContract.Model bindGoodsDetailsModel(GoodsDetailsModel model);
 
     @ActivityScope
     @Provides
