@@ -71,7 +71,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A2-A13, each driven from the app's start as a user does, against the stand-in server. */
+/** Logging in, registering, password recovery, change and reset, the Me tab, logging out, the update and the download page,
+ * each driven from the app's start as a user does, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule
@@ -140,7 +141,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a2_logIn() {
+    public void logIn() {
         assertNotEquals("10001", PushManager.getInstance().getAlias());
         MainActivity main = loggedIn(submit(Flow.start(LoginActivityNew.class), "10001", "abc12345"));
         assertEquals("1001", UserHelper.getUserId(main));
@@ -150,7 +151,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a3_forcedLogin() throws Exception {
+    public void forcedLogin() throws Exception {
         server.loginElsewhere("10001", "abc12345");
         LoginActivityNew login = submit(Flow.start(LoginActivityNew.class), "10001", "abc12345");
         Dialog ask = dialog(login, "LoginAlertDialog");
@@ -160,7 +161,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a4_tooSimpleAndFirstPassword() {
+    public void tooSimpleAndFirstPassword() {
         LoginActivityNew login = submit(Flow.start(LoginActivityNew.class), "10003", "123456");
         Dialog tooSimple = dialog(login, "LoginAlertDialog");
         click(tooSimple.getWindow().getDecorView(), R.id.tv_sure);
@@ -177,7 +178,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a5_register() {
+    public void register() {
         LoginActivityNew login = Flow.start(LoginActivityNew.class);
         click(login, R.id.create_tv);
         NowLoginActivity now = Flow.next(login, NowLoginActivity.class);
@@ -202,7 +203,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a6_recoverPassword() throws Exception {
+    public void recoverPassword() throws Exception {
         LoginActivityNew login = Flow.start(LoginActivityNew.class);
         click(login, R.id.back_password_tv);
         BackPasswordActivity back = Flow.next(login, BackPasswordActivity.class);
@@ -221,7 +222,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a7_changePassword() throws Exception {
+    public void changePassword() throws Exception {
         MainActivity main = startLoggedIn();
         click(meTab(main), R.id.change_password_ll);
         ChangePasswordActivity change = Flow.next(main, ChangePasswordActivity.class);
@@ -235,7 +236,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a8_resetPassword() throws Exception {
+    public void resetPassword() throws Exception {
         MainActivity main = startLoggedIn();
         click(meTab(main), R.id.reset_password_ll);
         ResetPasswordActivity reset = Flow.next(main, ResetPasswordActivity.class);
@@ -247,7 +248,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a9_meTab() {
+    public void meTabShowsProfile() {
         MainActivity main = startLoggedIn();
         View me = meTab(main);
         assertEquals("营运部", text(me, R.id.acc_name_tv));
@@ -262,7 +263,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a10_logOut() throws Exception {
+    public void logOut() throws Exception {
         MainActivity main = loggedIn(submit(Flow.start(LoginActivityNew.class), "10001", "abc12345"));
         new StoreDao().insertData(new StoreBean("S002", "二号店", "示例二号店(解放路)"));
         HttpUrl base = HttpUrl.parse("http://127.0.0.1:" + server.server().port() + "/");
@@ -285,7 +286,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a11_updateAtStartAndInstall() throws Exception {
+    public void updateAtStartAndInstall() throws Exception {
         LoginActivityNew login = Flow.start(LoginActivityNew.class);
         Flow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -301,7 +302,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a12_downloadPage() throws Exception {
+    public void downloadPage() throws Exception {
         MainActivity main = startLoggedIn();
         click(meTab(main), R.id.load_cl);
         LoadActivity load = Flow.next(main, LoadActivity.class);
@@ -322,7 +323,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a13_screensNothingOpens() {
+    public void screensNothingOpens() {
         LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(old, R.id.et_mobile, "10001");
         type(old, R.id.et_password, "abc12345");

@@ -57,7 +57,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen jobs H1-H8 from the app's start, then the rules they rest on. */
+/** The main screen's tabs, figures, function grid and its management, messages, store switch and scan button from the
+ * app's start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @Rule
@@ -73,7 +74,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h1MainScreenTabsAndBack() {
+    public void mainScreenTabsAndBack() {
         MainActivity main = start();
         assertEquals("一号店", text(main, R.id.tv_top_title));
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
@@ -93,7 +94,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h2IndicatorsAndPullToRefresh() {
+    public void indicatorsAndPullToRefresh() {
         MainActivity main = start();
         Flow.waitFor(() -> "12580.5".equals(text(main, R.id.tv_value_sell)));
         assertEquals("2310.75", text(main, R.id.tv_value_people));
@@ -106,7 +107,7 @@ public class HomeJobsTest {
         Flow.waitFor(() -> "12580.5".equals(text(main, R.id.tv_value_sell)));
     }
 
-    /** A10: a login elsewhere replaces the session; the home's next request asks to log in again, confirming logs out. */
+    /** A login elsewhere replaces the session; the home's next request asks to log in again, confirming logs out. */
     @Test
     public void replacedSessionLeadsToLogin() throws Exception {
         MainActivity main = start();
@@ -127,7 +128,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h3GridOpensFunctions() {
+    public void gridOpensFunctions() {
         MainActivity main = start();
         View grid = main.findViewById(R.id.rv_menu);
         assertEquals(Arrays.asList("门店运营", "盘点", "促销查询", "单据作业", "加工转码", "损溢单"), texts(grid));
@@ -141,14 +142,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h4RealTimeSales() {
+    public void realTimeSales() {
         MainActivity main = start();
         main.findViewById(R.id.rl_sell_data).performClick();
         assertEquals(System.getProperty("app.server") + "#/realTimeSale", webUrl(main));
     }
 
     @Test
-    public void h5ManageFunctions() {
+    public void manageFunctions() {
         MainActivity main = start();
         main.findViewById(R.id.tv_more_func).performClick();
         FuncManageActivity manage = Flow.next(main, FuncManageActivity.class);
@@ -171,7 +172,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h6Messages() {
+    public void messages() {
         MainActivity main = start();
         main.findViewById(R.id.rl_unread_msg).performClick();
         MsgListActivity msgs = Flow.next(main, MsgListActivity.class);
@@ -182,7 +183,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h7SwitchStore() {
+    public void switchStore() {
         MainActivity main = start();
         main.findViewById(R.id.ll_title).performClick();
         SwitchStoreActivity sw = Flow.next(main, SwitchStoreActivity.class);
@@ -215,7 +216,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h8ScanButtonOpensScanner() {
+    public void scanButtonOpensScanner() {
         MainActivity main = start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         chooseScan(main);
