@@ -34,7 +34,7 @@ public interface UserContract {
         /**
          * 注册成功
          */
-        default void onRegisterSuc(String phoneNum, boolean isAPP, String password) {}
+        default void onRegisterSuc(String msg, boolean isSuc, String code) {}
 
         /**
          * 登录成功
@@ -44,7 +44,7 @@ public interface UserContract {
         /**
          * 登录失败
          */
-        default void onLoginFailed(String failedType, String msg) {}
+        default void onLoginFailed(String msg, String code) {}
 
         /**
          * 获取门店列表返回
@@ -75,7 +75,7 @@ public interface UserContract {
 
     /**
      * Account and store calls. The model forwards every argument unchanged. Any check on the
-     * input, such as matching password and repassword in backPassword, is left to the caller.
+     * input, such as matching the new password against its confirmation, is left to the caller.
      */
     interface Model extends IModel {
         /**
@@ -83,19 +83,20 @@ public interface UserContract {
          *
          * @param account    账号
          * @param password   密码
-         * @param rememberMe 记住登录状态
+         * @param forceLogin 是否强制登录
+         * @param mac        mac地址
          */
-        Observable<Result<UserBean>> login(String account, String password, boolean rememberMe, String registerId);
+        Observable<Result<UserBean>> login(String account, String password, boolean forceLogin, String mac);
 
         /**
          * 获取门店列表
          */
-        Observable<ListResult<PosStore>> getStoreList(String userId, boolean isModifyPspUser);
+        Observable<ListResult<PosStore>> getStoreList(String userId, boolean fetch);
 
         /**
          * 切换门店
          */
-        Observable<BaseResult> switchStore(String empId);
+        Observable<BaseResult> switchStore(String shopId);
 
         /**
          * 修改密码
@@ -105,7 +106,7 @@ public interface UserContract {
         /**
          * 重置密码
          */
-        Observable<BaseResult> resetPassword(String newPwd);
+        Observable<BaseResult> resetPassword(String employeeId);
 
         /**
          * 退出登录
@@ -115,16 +116,16 @@ public interface UserContract {
         /**
          * 获取注册短信验证码
          */
-        Observable<BaseResult> getSmsCode(String mobile, String type);
+        Observable<BaseResult> getSmsCode(String businessName, String telephone);
 
         /**
          * 注册
          */
-        Observable<BaseResult> register(String mobile, String smsCode, String password, String realName, String chainId);
+        Observable<BaseResult> register(String shopId, String smsCode, String telephone, String mac, String platform);
 
         /**
          * APP找回密码
          */
-        Observable<BaseResult> backPassword(String phone, String messagecode, String password, String repassword, String appType);
+        Observable<BaseResult> backPassword(String phone, String smsCode, String password, String mac, String platform);
     }
 }

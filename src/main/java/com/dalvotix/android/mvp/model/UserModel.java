@@ -33,33 +33,29 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<Result<UserBean>> login(String account, String password, boolean rememberMe, String registerId) {
+    public Observable<Result<UserBean>> login(String account, String password, boolean forceLogin, String mac) {
         // Login adds a fixed "A" argument that callers cannot set. Logout sends the same "A", so
         // both should change together.
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .login(account, password, "A", rememberMe, registerId);
+                .login(account, password, "A", forceLogin, mac);
     }
 
     /**
-     * isModifyPspUser is passed through as given. This layer does not interpret it.
+     * fetch is passed through as given. This layer does not interpret it.
      */
     @Override
-    public Observable<ListResult<PosStore>> getStoreList(String userId, boolean isModifyPspUser) {
+    public Observable<ListResult<PosStore>> getStoreList(String userId, boolean fetch) {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .getMyStoreList(userId, isModifyPspUser);
+                .getMyStoreList(userId, fetch);
     }
 
-    /**
-     * This parameter is named empowerId, while the contract calls it empId. Only its position
-     * matters.
-     */
     @Override
-    public Observable<BaseResult> switchStore(String empowerId) {
+    public Observable<BaseResult> switchStore(String shopId) {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .switchStore(empowerId);
+                .switchStore(shopId);
     }
 
     @Override
@@ -70,10 +66,10 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<BaseResult> resetPassword(String newPwd) {
+    public Observable<BaseResult> resetPassword(String employeeId) {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .resetPassword(newPwd);
+                .resetPassword(employeeId);
     }
 
     @Override
@@ -84,21 +80,21 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<BaseResult> getSmsCode(String mobile, String type) {
+    public Observable<BaseResult> getSmsCode(String businessName, String telephone) {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .getSmsCode(mobile, type);
+                .getSmsCode(businessName, telephone);
     }
 
     @Override
-    public Observable<BaseResult> register(String mobile,
+    public Observable<BaseResult> register(String shopId,
                                            String smsCode,
-                                           String password,
-                                           String realName,
-                                           String chainId) {
+                                           String telephone,
+                                           String mac,
+                                           String platform) {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .register(mobile, smsCode, password, realName, chainId);
+                .register(shopId, smsCode, telephone, mac, platform);
     }
 
     /**
@@ -110,11 +106,10 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<BaseResult> backPassword(String phone, String messagecode, String password, String repassword, String appType) {
-        // password and repassword are sent as separate values and are not compared here. The
-        // request goes to getBackPwd.
+    public Observable<BaseResult> backPassword(String phone, String smsCode, String password, String mac, String platform) {
+        // The request goes to getBackPwd.
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .getBackPwd(phone, messagecode, password, repassword, appType);
+                .getBackPwd(phone, smsCode, password, mac, platform);
     }
 }

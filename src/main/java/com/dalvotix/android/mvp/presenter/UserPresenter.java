@@ -46,14 +46,14 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
      *
      * @param username 用户名
      * @param password 密码
-     * @param rememberMe 是否保存token
-     * @param loginType 登陆方式
+     * @param forceLogin 是否强制登录
+     * @param mac mac地址
      */
-    public void doLogin(String username, String password, boolean rememberMe, String loginType) {
+    public void doLogin(String username, String password, boolean forceLogin, String mac) {
         // Scheduler order matters. The subscribeOn nearest the source puts the login on io, and
         // the later mainThread subscribeOn moves only doOnSubscribe, so showLoading touches the
         // view on the UI thread.
-        mModel.login(username, password, rememberMe, loginType)
+        mModel.login(username, password, forceLogin, mac)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -118,10 +118,10 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
 
 
     /**
-     * storeType and userId are passed to the model unchanged.
+     * fetch and userId are passed to the model unchanged.
      */
-    public void getStoreList(String userId, boolean storeType) {
-        mModel.getStoreList(userId, storeType)
+    public void getStoreList(String userId, boolean fetch) {
+        mModel.getStoreList(userId, fetch)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -148,8 +148,8 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
 
-    public void switchStore(String storeId) {
-        mModel.switchStore(storeId)
+    public void switchStore(String shopId) {
+        mModel.switchStore(shopId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -175,8 +175,8 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
 
-    public void changePassword(String oldPassword, String newPassword) {
-        mModel.changePassword(oldPassword, newPassword)
+    public void changePassword(String newPassword, String oldPassword) {
+        mModel.changePassword(newPassword, oldPassword)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -201,8 +201,8 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 });
     }
 
-    public void resetPassword(String phoneNumber) {
-        mModel.resetPassword(phoneNumber)
+    public void resetPassword(String employeeId) {
+        mModel.resetPassword(employeeId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -228,10 +228,10 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
     /**
-     * type is passed to the model unchanged.
+     * businessName is passed to the model unchanged.
      */
-    public void getSmsCode(String phoneNumber, String type) {
-        mModel.getSmsCode(phoneNumber, type)
+    public void getSmsCode(String businessName, String telephone) {
+        mModel.getSmsCode(businessName, telephone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -256,8 +256,8 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 });
     }
 
-    public void register(String userId, String phoneNumber, String inviteCode, String smsCode, String password) {
-        mModel.register(userId, phoneNumber, inviteCode, smsCode, password)
+    public void register(String shopId, String smsCode, String telephone, String mac, String platform) {
+        mModel.register(shopId, smsCode, telephone, mac, platform)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -283,9 +283,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 });
     }
 
-    public void backPassword(String phoneNumber, String smsCode, String password, String appVersion, String deviceType) {
+    public void backPassword(String phoneNumber, String smsCode, String password, String mac, String platform) {
 
-        mModel.backPassword(phoneNumber, smsCode, password, appVersion, deviceType)
+        mModel.backPassword(phoneNumber, smsCode, password, mac, platform)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -221,16 +221,16 @@ public class LoginActivityNew extends BaseMvpActivity<UserPresenter> implements 
         mLogoutAlertDialog.show(getFragmentManager(), "LoginAlertDialog");
     }
     @Override
-    public void onLoginFailed(String s,String s1) {
+    public void onLoginFailed(String msg,String code) {
             // ACCOUNT_UN_ACTIVE goes straight to the set-password screen with no dialog.
-            if("ACCOUNT_UN_ACTIVE".equals(s1)){
+            if("ACCOUNT_UN_ACTIVE".equals(code)){
                 SetPasswordActivity.gotoSetPasswordActivtity(this);
             }else {
-                AlertDialogFragment mLogoutAlertDialog = AlertDialogFragment.newInstance(s, 1);
+                AlertDialogFragment mLogoutAlertDialog = AlertDialogFragment.newInstance(msg, 1);
                 mLogoutAlertDialog.setOnClickListener(() ->{
                     // Other codes show the message. Only for PWD_TOO_SIMPLE does confirming open
                     // password recovery; any other code does nothing more.
-                    if ("PWD_TOO_SIMPLE".equals(s1)){
+                    if ("PWD_TOO_SIMPLE".equals(code)){
                         BackPasswordActivity.gotoBackPasswordActivity(this);
                     }
                 });

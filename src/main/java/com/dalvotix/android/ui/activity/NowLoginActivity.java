@@ -298,7 +298,7 @@ public class NowLoginActivity extends BaseMvpActivity<UserPresenter> implements 
     }
 
     @Override
-    public void onRegisterSuc(String message, boolean isOldAccount, String code) {
+    public void onRegisterSuc(String message, boolean isSuc, String code) {
         // "ACCOUNT_UN_ACTIVE" opens password setup and leaves this screen open. "SUCCESS" shows a
         // fixed dialog, and any other code shows the server message. The dialog listeners do
         // nothing, so the user stays here.
