@@ -59,7 +59,7 @@ public class LoginActivity extends BaseMvpActivity<UserPresenter> implements Use
   TextView mTvVersion;
   RxPermissions mPermissions;
   Disposable subscribeInit, subscribeClick;
-  AlertDialogFragment mLogoutAlertDialog;
+  AlertDialogFragment mLoginAlertDialog;
 
   @Override
   @SuppressLint("CheckResult")
@@ -187,12 +187,12 @@ public class LoginActivity extends BaseMvpActivity<UserPresenter> implements Use
   public void onExistSession(String message) {
     // The dialog is built once and reused. The first message stays; later calls only show it
     // again.
-    if (mLogoutAlertDialog == null) {
-      mLogoutAlertDialog = AlertDialogFragment.newInstance(message, 1);
+    if (mLoginAlertDialog == null) {
+      mLoginAlertDialog = AlertDialogFragment.newInstance(message, 1);
       // Confirming retries the login with isForce true.
-      mLogoutAlertDialog.setOnClickListener(() -> login(true));
+      mLoginAlertDialog.setOnClickListener(() -> login(true));
     }
-    mLogoutAlertDialog.show(getFragmentManager(), "LoginAlertDialog");
+    mLoginAlertDialog.show(getFragmentManager(), "LoginAlertDialog");
   }
 
   @Override

@@ -214,11 +214,11 @@ public class LoginActivityNew extends BaseMvpActivity<UserPresenter> implements 
         mLoadingUtils.showLoading();
     }
     @Override
-    public void onExistSession(String s) {
+    public void onExistSession(String msg) {
         // A new dialog is built on every call. Confirming retries with isForce true.
-        AlertDialogFragment mLogoutAlertDialog = AlertDialogFragment.newInstance(s, 1);
-        mLogoutAlertDialog.setOnClickListener(() -> login(true));
-        mLogoutAlertDialog.show(getFragmentManager(), "LoginAlertDialog");
+        AlertDialogFragment loginAlertDialog = AlertDialogFragment.newInstance(msg, 1);
+        loginAlertDialog.setOnClickListener(() -> login(true));
+        loginAlertDialog.show(getFragmentManager(), "LoginAlertDialog");
     }
     @Override
     public void onLoginFailed(String msg,String code) {
@@ -226,15 +226,15 @@ public class LoginActivityNew extends BaseMvpActivity<UserPresenter> implements 
             if("ACCOUNT_UN_ACTIVE".equals(code)){
                 SetPasswordActivity.gotoSetPasswordActivtity(this);
             }else {
-                AlertDialogFragment mLogoutAlertDialog = AlertDialogFragment.newInstance(msg, 1);
-                mLogoutAlertDialog.setOnClickListener(() ->{
+                AlertDialogFragment loginAlertDialog = AlertDialogFragment.newInstance(msg, 1);
+                loginAlertDialog.setOnClickListener(() ->{
                     // Other codes show the message. Only for PWD_TOO_SIMPLE does confirming open
                     // password recovery; any other code does nothing more.
                     if ("PWD_TOO_SIMPLE".equals(code)){
                         BackPasswordActivity.gotoBackPasswordActivity(this);
                     }
                 });
-                mLogoutAlertDialog.show(getFragmentManager(), "LoginAlertDialog");
+                loginAlertDialog.show(getFragmentManager(), "LoginAlertDialog");
             }
     }
     @Override

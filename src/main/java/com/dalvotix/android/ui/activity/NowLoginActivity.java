@@ -157,15 +157,15 @@ public class NowLoginActivity extends BaseMvpActivity<UserPresenter> implements 
         } else if (view.getId() == R.id.submit_btn) {
             register();
         } else if (view.getId() == R.id.time_tv) {
-            String s = phoneEt.getText().toString().trim();
+            String phone = phoneEt.getText().toString().trim();
             // The label comparison blocks a second countdown. While counting, the label shows
             // digits, so clicks do nothing until it returns to the idle label at 0. The countdown
             // starts before the SMS request, whatever the request's outcome.
-            if (timeTv.getText().toString().equals("获取验证码") && verTelePhone(s)) {
+            if (timeTv.getText().toString().equals("获取验证码") && verTelePhone(phone)) {
                 // Replacing the field is fine only because the guard above means the previous
                 // countdown has already emitted its last value.
                 disposable = getDisposable();
-                mPresenter.getSmsCode("register", s);
+                mPresenter.getSmsCode("register", phone);
             }
         }
     }
@@ -175,42 +175,42 @@ public class NowLoginActivity extends BaseMvpActivity<UserPresenter> implements 
      * stops, so later checks never run.
      */
     private void register() {
-        String s = phoneEt.getText().toString().trim();
-        String s1 = codeEt.getText().toString().trim();
-        String s2 = verificationCodeEt.getText().toString().trim();
-        if (TextUtils.isEmpty(s1)) {
+        String phone = phoneEt.getText().toString().trim();
+        String shopId = codeEt.getText().toString().trim();
+        String smsCode = verificationCodeEt.getText().toString().trim();
+        if (TextUtils.isEmpty(shopId)) {
             ToastUtil.showToast(this,"门店编号为空");
             return;
         }
-        if (!verTelePhone(s)) {
+        if (!verTelePhone(phone)) {
             return;
         }
-        // s2 is trimmed, so whitespace-only input that canSubmit() accepted is rejected here.
-        if (s2.length() == 0) {
+        // smsCode is trimmed, so whitespace-only input that canSubmit() accepted is rejected here.
+        if (smsCode.length() == 0) {
             ToastUtil.showToast(this,"请输入验证码");
             return;
         }
         // Registration needs the device MAC. An empty result blocks the request.
-        String s4 = MacUtils.getMac(this);
-        if (TextUtils.isEmpty(s4)) {
+        String mac = MacUtils.getMac(this);
+        if (TextUtils.isEmpty(mac)) {
             ToastUtil.showToast(this,"沒有获取到手机mac地址");
             return;
         }
-        mPresenter.register(s1, s2, s, s4, "A");
+        mPresenter.register(shopId, smsCode, phone, mac, "A");
     }
 
     /**
      * Shows its own toast on failure, so callers only need to return.
      */
-    private boolean verTelePhone(String s) {
-        if (TextUtils.isEmpty(s)) {
+    private boolean verTelePhone(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.showToast(this,"手机号码为空");
             return false;
         } else {
             // Accepts 11 digits starting with 1 and then 3 to 9. "13812345678" passes, while
             // "12812345678" and any 10- or 12-digit input fail.
             Pattern pattern = Pattern.compile("^1[3-9]\\d{9}$");
-            Matcher matcher = pattern.matcher(s);
+            Matcher matcher = pattern.matcher(phone);
             boolean matches = matcher.matches();
             if (matches) {
                 return true;
