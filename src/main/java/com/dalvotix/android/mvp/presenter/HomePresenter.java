@@ -57,7 +57,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取首页信息,isShow 控制是否显示loading
      */
-    public void requestFormModel(boolean isShow) {
+    public void requestHomeInfo(boolean isShow) {
         // retryWhen sits below doOnSubscribe, so a retry resubscribes only the request and
         // showLoading fires once. With 3 retries at 2 s, a failing request is tried 4 times, with
         // about 6 s of waiting before the error arrives, and loading stays up throughout.

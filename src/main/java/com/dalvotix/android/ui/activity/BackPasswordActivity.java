@@ -148,7 +148,7 @@ public class BackPasswordActivity extends BaseMvpActivity<UserPresenter> impleme
                 if (verTelePhone(phone)) {
                     // The countdown starts before the request is made, so it runs even if sending
                     // fails.
-                    disposable= getDisposable();
+                    disposable= startCountdown();
                     mPresenter.getSmsCode("getback", phone);
                 }
             }
@@ -228,7 +228,7 @@ public class BackPasswordActivity extends BaseMvpActivity<UserPresenter> impleme
      * take(61) yields ticks 0 to 60, one per second on the main thread, mapped to 60 down to 0. At
      * 0 the label is restored and the code can be requested again.
      */
-    private Disposable getDisposable() {
+    private Disposable startCountdown() {
         // 参数一：0，轮询延迟
         // 参数二：1，轮询间隔
         // 参数三：时间单位

@@ -164,7 +164,7 @@ public class NowLoginActivity extends BaseMvpActivity<UserPresenter> implements 
             if (timeTv.getText().toString().equals("获取验证码") && verTelePhone(phone)) {
                 // Replacing the field is fine only because the guard above means the previous
                 // countdown has already emitted its last value.
-                disposable = getDisposable();
+                disposable = startCountdown();
                 mPresenter.getSmsCode("register", phone);
             }
         }
@@ -242,7 +242,7 @@ public class NowLoginActivity extends BaseMvpActivity<UserPresenter> implements 
 
 
     // 60-second countdown shown on the verification code button
-    private Disposable getDisposable() {
+    private Disposable startCountdown() {
         // The first tick comes at once on the main thread. take(61) keeps ticks 0..60 and map
         // turns them into 60 down to 0, so the label shows 60, 59 … 1 and after 60 s shows the
         // idle label again, which re-opens the click guard.

@@ -62,10 +62,10 @@ public class ResetPasswordActivity extends BaseMvpActivity<UserPresenter> implem
 
         backIv.setOnClickListener(v -> finish());
         // The submit button stays disabled until afterTextChanged finds text other than spaces.
-        submitBtn.setOnClickListener(v -> changePassword());
+        submitBtn.setOnClickListener(v -> resetPassword());
     }
 
-    private void changePassword() {
+    private void resetPassword() {
         // Whitespace is trimmed here, as canSubmit trims it.
         String userNo = etUserNo.getText().toString().trim();
         mPresenter.resetPassword(userNo);
@@ -73,7 +73,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<UserPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        // Injects mPresenter, which must be done before changePassword runs.
+        // Injects mPresenter, which must be done before resetPassword runs.
         DaggerUserComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -277,7 +277,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private void getNewData(boolean isShowLoading) {
         // Skipped while no presenter is injected. The result arrives in onHomeInfo.
         if (mPresenter != null) {
-            mPresenter.requestFormModel(isShowLoading);
+            mPresenter.requestHomeInfo(isShowLoading);
         }
     }
 
