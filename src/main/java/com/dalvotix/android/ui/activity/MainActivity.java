@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements ScanDialogFragment.OnS
     @BindView(R.id.tv_top_title)
     TextView mTvTopTitle;
     @BindView(R.id.iv_top_arrow)
-    ImageView mTvTopArrow;
+    ImageView mIvTopArrow;
     @BindView(R.id.vp_content)
     ViewPager vpContent;
     @BindView(R.id.tabs)

@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", ConstraintLayout.class);
     target.mFlTopBar = Utils.findRequiredViewAsType(source, R.id.fl_top_bar, "field 'mFlTopBar'", FrameLayout.class);
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
-    target.mTvTopArrow = Utils.findRequiredViewAsType(source, R.id.iv_top_arrow, "field 'mTvTopArrow'", ImageView.class);
+    target.mIvTopArrow = Utils.findRequiredViewAsType(source, R.id.iv_top_arrow, "field 'mIvTopArrow'", ImageView.class);
     target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
     target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
     target.mBtnScan = Utils.findRequiredViewAsType(source, R.id.btn_scan, "field 'mBtnScan'", QMUIAlphaImageButton.class);
@@ -70,7 +70,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mLlRoot = null;
     target.mFlTopBar = null;
     target.mTvTopTitle = null;
-    target.mTvTopArrow = null;
+    target.mIvTopArrow = null;
     target.vpContent = null;
     target.tabSegment = null;
     target.mBtnScan = null;
