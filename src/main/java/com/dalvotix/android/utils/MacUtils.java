@@ -119,7 +119,7 @@ public class MacUtils {
     }
 
     public static String getMacAddress() {
-        String Mac = null;
+        String mac = null;
         String line = "";
         try {
             // Only the first line of the command output is kept, trimmed. No output or an
@@ -132,7 +132,7 @@ public class MacUtils {
             while (line != null) {
                 line = input.readLine();
                 if (line != null) {
-                    Mac = line.trim();
+                    mac = line.trim();
                     break;
                 }
             }
@@ -141,7 +141,7 @@ public class MacUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Mac;
+        return mac;
     }
 
     public static String getMacDefault(Context context) {

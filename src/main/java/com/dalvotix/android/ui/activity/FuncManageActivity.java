@@ -192,14 +192,14 @@ public class FuncManageActivity extends BaseMvpActivity<HomePresenter> implement
         ArrayList<FuncBean> funcGrouplist = new ArrayList<>();
         // A group is an entry with pid 0. Its children are the entries whose pid equals its id, so
         // group id 5 collects every entry with pid 5. This is a nested scan over the whole list.
-        for (FuncBean first1 : all) {
-            if (first1.getPid() != 0) {
+        for (FuncBean group : all) {
+            if (group.getPid() != 0) {
                 continue;
             }
             //第二级：功能
             ArrayList<FuncBean> funclist = new ArrayList<>();
             for (FuncBean second : all) {
-                if (second.getPid() == first1.getId()) {
+                if (second.getPid() == group.getId()) {
                     funclist.add(second);
                 }
             }
@@ -210,8 +210,8 @@ public class FuncManageActivity extends BaseMvpActivity<HomePresenter> implement
                 MyUtils.sortList(funclist);
             }
             //关联
-            first1.setFuncBeans(funclist);
-            funcGrouplist.add(first1);
+            group.setFuncBeans(funclist);
+            funcGrouplist.add(group);
         }
 
         mAdapter.addAllC(funcGrouplist);

@@ -105,9 +105,9 @@ public class SearchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
         mTvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trim = mEtContent.getText().toString().trim();
-                mCurInput = trim;
-                doSearch(trim);
+                String keyword = mEtContent.getText().toString().trim();
+                mCurInput = keyword;
+                doSearch(keyword);
             }
         });
         mOptionSearch = new OptionSearch(getMainLooper());
@@ -177,12 +177,12 @@ public class SearchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
                 holder.setOnItemClickListener(view -> {
                     // Uses the holder's current adapter position, so the item is read from the
                     // data as it stands after filtering.
-                    PosStore store1 = (PosStore) getData().get(holder.getAdapterPosition());
+                    PosStore clickedStore = (PosStore) getData().get(holder.getAdapterPosition());
                     // Tapping the store already in use skips the server switch and returns result
                     // 1 at once.
-                    if (!shopId.equals(store1.getShopId())) {
+                    if (!shopId.equals(clickedStore.getShopId())) {
                         // Kept so onSwitchStoreSuc knows which store to save.
-                        mSelStore = store1;
+                        mSelStore = clickedStore;
                         mPresenter.switchStore(mSelStore.getShopId());
                     } else {
                         //No need switch store

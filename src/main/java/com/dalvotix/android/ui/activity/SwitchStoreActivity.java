@@ -123,9 +123,9 @@ public class SwitchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
                 etContent.clearFocus();//软键盘消失
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                View view1 = getWindow().peekDecorView();
-                if (view1 != null) {
-                    imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                View decorView = getWindow().peekDecorView();
+                if (decorView != null) {
+                    imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                 }
             }
         });
@@ -148,14 +148,14 @@ public class SwitchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
         int size = storeBeans.size();
         if (size > 0) {
 
-            // Keeps only the last ten rows. For size 14, t = 4 and subList(4, 14) holds 10 items;
-            // for size 3, t = 0 and all are kept.
-            int t = size > 10 ? size - 10 : 0;
-            List<StoreBean> storeBeans1 = storeBeans.subList(t, size);
+            // Keeps only the last ten rows. For size 14, from = 4 and subList(4, 14) holds 10 items;
+            // for size 3, from = 0 and all are kept.
+            int from = size > 10 ? size - 10 : 0;
+            List<StoreBean> recentStores = storeBeans.subList(from, size);
             // subList is a view, so this also reorders storeBeans; nothing reads storeBeans
             // afterwards.
-            Collections.reverse(storeBeans1);
-            mAdapterRecord.addAllC(storeBeans1);
+            Collections.reverse(recentStores);
+            mAdapterRecord.addAllC(recentStores);
         }
 
 
@@ -181,28 +181,28 @@ public class SwitchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
 
                 String shopId = shop.getShopId();
                 String shopName = shop.getShopName();
-                String sss = shopId + "-" + shopName;
+                String shopText = shopId + "-" + shopName;
                 // An empty mCurInput matches at 0 and colours nothing. Input "01" in "1001-Foo"
                 // colours characters 1 to 3.
-                if (sss != null&&sss.contains(mCurInput)) {
-                    holder.setTextSpanColor(R.id.shop_name_tv,sss,sss.indexOf(mCurInput),sss.indexOf(mCurInput)+mCurInput.length());
+                if (shopText != null&&shopText.contains(mCurInput)) {
+                    holder.setTextSpanColor(R.id.shop_name_tv,shopText,shopText.indexOf(mCurInput),shopText.indexOf(mCurInput)+mCurInput.length());
                 }else {
-                    holder.setText(R.id.shop_name_tv, sss);
+                    holder.setText(R.id.shop_name_tv, shopText);
                 }
                 holder.setText(R.id.shop_city_tv, shop.getShopLname());
 
                 // Current shop id is read at bind time and captured by the click listener below.
-                String shopId1 = UserHelper.getUserSp(SwitchStoreActivity.this).getString("shop_id", "");
+                String curShopId = UserHelper.getUserSp(SwitchStoreActivity.this).getString("shop_id", "");
                 holder.setOnItemClickListener(view -> {
                     // Reads the row at click time, so it follows changes in the data after
                     // binding.
-                    PosStore posStore1 = getData().get(holder.getAdapterPosition());
+                    PosStore clickedStore = getData().get(holder.getAdapterPosition());
                     // Tapping the current store only closes the screen. Otherwise the choice, with
                     // the shop's cposStatus, waits in mSelStore until onSwitchStoreSuc saves it.
-                    if (!shopId1.equals(posStore1.getShopId())) {
-                        mSelStore = posStore1.getStoreBean();
+                    if (!curShopId.equals(clickedStore.getShopId())) {
+                        mSelStore = clickedStore.getStoreBean();
                         //店铺pos状态
-                        mSelStore.setCposStatus(posStore1.getShop().cposStatus);
+                        mSelStore.setCposStatus(clickedStore.getShop().cposStatus);
                         mPresenter.switchStore(mSelStore.getShopId());
                     } else {
                         finish();
@@ -225,13 +225,13 @@ public class SwitchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
         mRvRecord.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapterRecord = new CommonRecyclerAdapter<StoreBean>(this, R.layout.item_sw_store, new ArrayList<>()) {
             @Override
-            public void convert(MyViewHolder holder, StoreBean posStore, int position) {
+            public void convert(MyViewHolder holder, StoreBean store, int position) {
 
-                holder.setText(R.id.tv_shop_id, String.format("%s-%s", posStore.getShopId(), posStore.getShopName()))
-                        .setText(R.id.iv_shop_long_name, posStore.getShopLname());
+                holder.setText(R.id.tv_shop_id, String.format("%s-%s", store.getShopId(), store.getShopName()))
+                        .setText(R.id.iv_shop_long_name, store.getShopLname());
 
-                String shopId1 = UserHelper.getUserSp(SwitchStoreActivity.this).getString("shop_id", "");
-                if (shopId1.equals(posStore.getShopId())){
+                String curShopId = UserHelper.getUserSp(SwitchStoreActivity.this).getString("shop_id", "");
+                if (curShopId.equals(store.getShopId())){
                     holder.setVisibility(R.id.iv_select,View.VISIBLE);
                     holder.setTextViewColor(R.id.tv_shop_id,getResources().getColor(R.color.color_007aff));
                 }else {
@@ -240,11 +240,11 @@ public class SwitchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
                 }
 
                 holder.setOnItemClickListener(view -> {
-                    StoreBean posStore1 = getData().get(holder.getAdapterPosition());
+                    StoreBean clickedStore = getData().get(holder.getAdapterPosition());
                     // Tapping the current store here does nothing, unlike the result list, which
                     // closes the screen.
-                    if (!shopId1.equals(posStore1.getShopId())) {
-                        mSelStore = posStore1;
+                    if (!curShopId.equals(clickedStore.getShopId())) {
+                        mSelStore = clickedStore;
                         mPresenter.switchStore(mSelStore.getShopId());
 
                     }

@@ -160,13 +160,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         mRvMenu.setLayoutManager(MyUtils.getNoScrollManager(getActivity()));
         mAdapter = new CommonRecyclerAdapter<FuncBean>(getActivity(), R.layout.item_menu_list, new ArrayList()) {
             @Override
-            public void convert(MyViewHolder groupHolder, FuncBean groupBean, int groupableLocation) {
+            public void convert(MyViewHolder groupHolder, FuncBean groupBean, int groupPosition) {
                 groupHolder.setText(R.id.tv_title_group, groupBean.getName());
                 // Groups whose children are null or empty get only their title and no child grid.
                 if (groupBean.getFuncBeans() != null && groupBean.getFuncBeans().size() > 0) {
                     groupHolder.setRvGv(R.id.rv_menu_child, getActivity(), 3, new CommonRecyclerAdapter<FuncBean>(getActivity(), R.layout.item_menu, groupBean.getFuncBeans()) {
                         @Override
-                        public void convert(MyViewHolder holder, FuncBean bean, int childLocation) {
+                        public void convert(MyViewHolder holder, FuncBean bean, int childPosition) {
                             holder.itemView.setVisibility(View.VISIBLE);
                             //首页POS对接后 隐藏折扣入口
                             if (BaseTools.isYunPos()) {
@@ -363,11 +363,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // with null children are left untouched; a group left with no function is dropped.
         Iterator<FuncBean> groups = list.iterator();
         while (groups.hasNext()) {
-            FuncBean pBean = groups.next();
-            if (pBean == null || pBean.getFuncBeans() == null) {
+            FuncBean group = groups.next();
+            if (group == null || group.getFuncBeans() == null) {
                 continue;
             }
-            List<FuncBean> children = pBean.getFuncBeans();
+            List<FuncBean> children = group.getFuncBeans();
             if (children.size() > 0) {
                 //排序
                 MyUtils.sortList(children);
