@@ -117,7 +117,7 @@ public class FuncManageActivity extends BaseMvpActivity<HomePresenter> implement
                                             // The position is read when the switch changes, not
                                             // when the row was bound, so it points at the right
                                             // item after a drag has reordered the list.
-                                            FuncBean itemFunc = (FuncBean) getData().get(helper.getAdapterPosition());
+                                            FuncBean itemFunc = getData().get(helper.getAdapterPosition());
 
                                             // The checked state is inverted into a status code: on
                                             // sends 0, off sends 1.

@@ -177,7 +177,7 @@ public class SearchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
                 holder.setOnItemClickListener(view -> {
                     // Uses the holder's current adapter position, so the item is read from the
                     // data as it stands after filtering.
-                    PosStore clickedStore = (PosStore) getData().get(holder.getAdapterPosition());
+                    PosStore clickedStore = getData().get(holder.getAdapterPosition());
                     // Tapping the store already in use skips the server switch and returns result
                     // 1 at once.
                     if (!shopId.equals(clickedStore.getShopId())) {

@@ -34,7 +34,7 @@ public class ShopPopupWindow extends PopupWindow {
         this.setWidth(QMUIDisplayHelper.getScreenWidth(context));//设置popwindow的宽度为屏幕宽
         this.setBackgroundDrawable(null);
         view = LayoutInflater.from(context).inflate(R.layout.shop_popupwindow, null);
-        this.rv = (RecyclerView) view.findViewById(R.id.rv);
+        this.rv = view.findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rv.setLayoutManager(linearLayoutManager);
         shopPopupAdapter = new ShopPopupAdapter(context);
