@@ -57,14 +57,12 @@ public class FuncDao implements IDao<FuncBean> {
     @Override
     public List<FuncBean> queryAll() {
         DaoSession daoSession = MyApp.getInstance().getDaoSession();
-        List<FuncBean> funcBeanList = daoSession.loadAll(FuncBean.class);
-        return funcBeanList;
+        return daoSession.loadAll(FuncBean.class);
     }
 
     @Override
     public FuncBean queryById(Long id) {
         DaoSession daoSession = MyApp.getInstance().getDaoSession();
-        FuncBean funcBean = daoSession.load(FuncBean.class, id);
-        return funcBean;
+        return daoSession.load(FuncBean.class, id);
     }
 }

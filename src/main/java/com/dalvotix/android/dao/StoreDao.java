@@ -44,15 +44,13 @@ public class StoreDao implements IDao<StoreBean> {
     @Override
     public List<StoreBean> queryAll() {
         DaoSession daoSession = MyApp.getInstance().getDaoSession();
-        List<StoreBean> funcBeanList = daoSession.loadAll(StoreBean.class);
-        return funcBeanList;
+        return daoSession.loadAll(StoreBean.class);
     }
 
     @Override
     public StoreBean queryById(Long id) {
         DaoSession daoSession = MyApp.getInstance().getDaoSession();
-        StoreBean storeBean = daoSession.load(StoreBean.class, id);
-        return storeBean;
+        return daoSession.load(StoreBean.class, id);
     }
 
     /**

@@ -41,8 +41,7 @@ public class JsonUtils {
             JSONObject jsonObject = new JSONObject(json);
             Type type = new TypeToken<HomeInfoBean>() {
             }.getType();
-            HomeInfoBean homeInfoBean = gson.fromJson(jsonObject.getJSONObject("data").toString(), type);
-            return homeInfoBean;
+            return gson.fromJson(jsonObject.getJSONObject("data").toString(), type);
         } catch (Exception e) {
             // Any failure, including a missing "data" object, ends in a null return.
             e.printStackTrace();

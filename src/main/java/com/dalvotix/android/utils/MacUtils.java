@@ -60,7 +60,6 @@ public class MacUtils {
      * unchanged.
      */
     public static String getUniqueID(Context context) {
-        String str = "";
         // Without the phone-state permission the device ID and SIM serial count as null.
         boolean canRead = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -70,17 +69,13 @@ public class MacUtils {
                 android.provider.Settings.Secure.ANDROID_ID);
 
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
-        str = deviceUuid.toString();
-        return str;
+        return deviceUuid.toString();
     }
 
     public static String getUUID(Context context){
-        String str = "";
         // A new random value is made on every call, so it differs between calls and between
         // launches.
-        UUID deviceUuid = UUID.randomUUID();
-        str = deviceUuid.toString();
-        return str;
+        return UUID.randomUUID().toString();
     }
 
 

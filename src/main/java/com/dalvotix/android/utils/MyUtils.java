@@ -154,8 +154,7 @@ public class MyUtils {
         String baseUrl = BaseApi.getBaseUrl(context);
         // Drops exactly one trailing character, whatever it is. An empty base URL throws
         // StringIndexOutOfBoundsException.
-        String url = baseUrl.substring(0, baseUrl.length() - 1);
-        return url;
+        return baseUrl.substring(0, baseUrl.length() - 1);
     }
 
     /**

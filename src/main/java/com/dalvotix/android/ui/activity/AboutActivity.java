@@ -1,7 +1,6 @@
 package com.dalvotix.android.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,8 +48,7 @@ public class AboutActivity extends BaseActivity {
 
         // The trailing space separates the app name from the version text appended below.
         String mAppName = getString(R.string.app_name_new) + " ";
-        Drawable iv=getResources().getDrawable(R.drawable.img_mendiantong_download);
-        iv_download.setImageDrawable(iv);
+        iv_download.setImageDrawable(getResources().getDrawable(R.drawable.img_mendiantong_download));
 
         // Reads as the app name, a space, then about_version formatted with the version name from
         // DeviceUtils.
