@@ -178,15 +178,15 @@ public class SearchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
                     // Uses the holder's current adapter position, so the item is read from the
                     // data as it stands after filtering.
                     PosStore clickedStore = getData().get(holder.getAdapterPosition());
-                    // Tapping the store already in use skips the server switch and returns result
-                    // 1 at once.
+                    // Tapping the store already in use skips the server switch and returns
+                    // SEARCH_RESULT at once.
                     if (!shopId.equals(clickedStore.getShopId())) {
                         // Kept so onSwitchStoreSuc knows which store to save.
                         mSelStore = clickedStore;
                         mPresenter.switchStore(mSelStore.getShopId());
                     } else {
                         //No need switch store
-                        setResult(1);
+                        setResult(SwitchStoreActivity.SEARCH_RESULT);
                         finish();
                     }
                 });
@@ -237,7 +237,7 @@ public class SearchStoreActivity extends BaseMvpActivity<UserPresenter> implemen
         // new one.
         UserHelper.saveStore(this, mSelStore.getStoreBean());
         EventBus.getDefault().post("", "updateStore");
-        setResult(1);
+        setResult(SwitchStoreActivity.SEARCH_RESULT);
         finish();
     }
 

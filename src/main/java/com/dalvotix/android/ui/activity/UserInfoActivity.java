@@ -50,7 +50,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserPresenter> implements 
     LoadingUtils mLoadingUtils;
     AlertDialogFragment mLogoutAlertDialog;
 
-    @OnClick(2131165438)
+    @OnClick(R.id.iv_back)
     void onBackClick(){
         finish();
     }

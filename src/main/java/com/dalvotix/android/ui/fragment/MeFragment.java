@@ -1,6 +1,7 @@
 package com.dalvotix.android.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -115,9 +116,9 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.warnInfo("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
-        // Result 0 is RESULT_CANCELED. For request 99 this is only logged as the user cancelling
-        // the update install.
-        if (resultCode == 0 && requestCode == 99) {
+        // For request 99 a cancelled result is only logged as the user cancelling the update
+        // install.
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == 99) {
             LogUtils.warnInfo("用户取消了安装包的更新");
         }
     }
