@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity implements ScanDialogFragment.OnS
     }
 
     private void gotoScan() {
-        NewCaptureActivity.actionStart(this, -1);
+        NewCaptureActivity.actionStart(this, NewCaptureActivity.CODE_NATIVE);
     }
 
     /**
