@@ -21,13 +21,13 @@ public class MyUtils {
      * 供货类型名称
      * 超市（0000）、面包（1001）、豆制品（1003）、熟食（1012）、包点（1013）
      */
-    public static String getPlaceName(String sku) {
+    public static String getPlaceName(String placeId) {
         // A null code gives an empty string here. Any code not in the list below also falls
         // through to the empty string at the end.
-        if (sku == null) {
+        if (placeId == null) {
             return "";
         }
-        switch (sku){
+        switch (placeId){
             case "0000":
                 return "超市";
             case "1001":
@@ -45,22 +45,22 @@ public class MyUtils {
     /**
      * 供货类型名称，优先从地点列表中查找，列表为空时按编号取默认名称
      */
-    public static String getPlaceName(String sku,List<WcPlaceBean> list) {
+    public static String getPlaceName(String placeId,List<WcPlaceBean> list) {
         // A null code gives "-" here, not the "" of the one-argument overload.
-        if (sku == null) {
+        if (placeId == null) {
             return "-";
         }
         // The built-in code table is used only when the list is null or empty. A non-empty list
         // with no matching place gives "-", not a default name.
         if (list != null && list.size() != 0) {
             for (WcPlaceBean wcPlaceBean : list) {
-                // Calling equals on sku means a null place id in the list cannot throw.
-                if (sku.equals(wcPlaceBean.getSapInnnerPlaceId())) {
+                // Calling equals on placeId means a null place id in the list cannot throw.
+                if (placeId.equals(wcPlaceBean.getSapInnnerPlaceId())) {
                     return wcPlaceBean.getInnerPlaceName();
                 }
             }
         } else {
-            return getPlaceName(sku);
+            return getPlaceName(placeId);
         }
 
         return "-";
@@ -69,8 +69,8 @@ public class MyUtils {
     /**
      * 菜单排序
      */
-    public static void sortList(List<FuncBean> weList) {
-        java.util.Collections.sort(weList, new Comparator<FuncBean>() {
+    public static void sortList(List<FuncBean> funcList) {
+        java.util.Collections.sort(funcList, new Comparator<FuncBean>() {
 
             @Override
             public int compare(FuncBean o1, FuncBean o2) {

@@ -47,12 +47,12 @@ public class AboutActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
 
         // The trailing space separates the app name from the version text appended below.
-        String mAppName = getString(R.string.app_name_new) + " ";
+        String appName = getString(R.string.app_name_new) + " ";
         iv_download.setImageDrawable(getResources().getDrawable(R.drawable.img_mendiantong_download));
 
         // Reads as the app name, a space, then about_version formatted with the version name from
         // DeviceUtils.
-        mTvVersion.setText(mAppName + String.format(getString(R.string.about_version), DeviceUtils.getVersionName(this)));
+        mTvVersion.setText(appName + String.format(getString(R.string.about_version), DeviceUtils.getVersionName(this)));
     }
 
     private void initTopBar() {
