@@ -15,20 +15,20 @@ public class FuncDao implements IDao<FuncBean> {
     public void insertData(List<FuncBean> list) {
         // Only parents with a non-null child list are kept. Each is saved as a copy built from its
         // id, name, url, icon and pid, followed by its children.
-        List<FuncBean> list1 = new ArrayList<>();
+        List<FuncBean> rows = new ArrayList<>();
         for (FuncBean funcBean : list) {
             if (funcBean.getFuncBeans() != null) {
-                list1.add(new FuncBean(funcBean.getId(), funcBean.getName(), funcBean.getUrl(), funcBean.getIcon(), funcBean.getPid()));
-                list1.addAll(funcBean.getFuncBeans());
+                rows.add(new FuncBean(funcBean.getId(), funcBean.getName(), funcBean.getUrl(), funcBean.getIcon(), funcBean.getPid()));
+                rows.addAll(funcBean.getFuncBeans());
             }
         }
         DaoSession daoSession = MyApp.getInstance().getDaoSession();
-        for (FuncBean bean : list1) {
+        for (FuncBean bean : rows) {
             // A row with the same id keeps its stored sort number, so a user's order survives a
             // refresh.
-            FuncBean b = queryById(bean.getId());
-            if (b != null) {
-                bean.setSortNum(b.getSortNum());
+            FuncBean stored = queryById(bean.getId());
+            if (stored != null) {
+                bean.setSortNum(stored.getSortNum());
             }
             daoSession.insertOrReplace(bean);
         }

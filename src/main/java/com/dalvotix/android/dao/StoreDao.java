@@ -22,15 +22,15 @@ public class StoreDao implements IDao<StoreBean> {
      * Replaces by shop id rather than primary key, so any stored row with the same shop id is
      * deleted first.
      */
-    public void insertData(StoreBean list) {
+    public void insertData(StoreBean store) {
         DaoSession daoSession = MyApp.getInstance().getDaoSession();
         // greenDAO's unique() throws if more than one row matches.
-        StoreBean bean=daoSession.queryBuilder(StoreBean.class).where(StoreBeanDao.Properties.ShopId.eq(list.getShopId())).unique();
+        StoreBean bean=daoSession.queryBuilder(StoreBean.class).where(StoreBeanDao.Properties.ShopId.eq(store.getShopId())).unique();
         if (bean!=null) {
             daoSession.delete(bean);
         }
         // Uses insert rather than insertOrReplace, so a clash on the primary key still fails.
-        daoSession.insert(list);
+        daoSession.insert(store);
 
     }
 

@@ -112,26 +112,26 @@ public class UserHelper {
     public static String getShopJson(Context context) {
         JSONObject object = new JSONObject();
         try {
-            JSONObject valueObject = new JSONObject();
-            valueObject.putOpt("shop_id", UserHelper.getUserSp(context).getString(UserHelper.SHOP_ID));
-            valueObject.putOpt("shop_l_name", UserHelper.getUserSp(context).getString(UserHelper.SHOP_L_NAME));
-            valueObject.putOpt("shop_name", UserHelper.getUserSp(context).getString(UserHelper.SHOP_NAME));
+            JSONObject shopObject = new JSONObject();
+            shopObject.putOpt("shop_id", UserHelper.getUserSp(context).getString(UserHelper.SHOP_ID));
+            shopObject.putOpt("shop_l_name", UserHelper.getUserSp(context).getString(UserHelper.SHOP_L_NAME));
+            shopObject.putOpt("shop_name", UserHelper.getUserSp(context).getString(UserHelper.SHOP_NAME));
 
-            object.put("shop", valueObject);
+            object.put("shop", shopObject);
             object.put("employeeId", UserHelper.getUserSp(context).getString(UserHelper.JOB_NO));
 
 
 
-            JSONObject valueObject2 = new JSONObject();
-            valueObject2.putOpt("posTitleId", UserHelper.getUserSp(context).getString(UserHelper.POS_TITLE_ID));
-            object.put("staff", valueObject2);
+            JSONObject staffObject = new JSONObject();
+            staffObject.putOpt("posTitleId", UserHelper.getUserSp(context).getString(UserHelper.POS_TITLE_ID));
+            object.put("staff", staffObject);
 
 
-            JSONObject valueObject3 = new JSONObject();
-            valueObject3.put("id", UserHelper.getUserSp(context).getString("roleId"));
-            valueObject3.put("name", UserHelper.getUserSp(context).getString("roleName"));
-            valueObject3.put("groupName", UserHelper.getUserSp(context).getString("roleGroupName"));
-            object.put("role", valueObject3);
+            JSONObject roleObject = new JSONObject();
+            roleObject.put("id", UserHelper.getUserSp(context).getString("roleId"));
+            roleObject.put("name", UserHelper.getUserSp(context).getString("roleName"));
+            roleObject.put("groupName", UserHelper.getUserSp(context).getString("roleGroupName"));
+            object.put("role", roleObject);
 
 
 
