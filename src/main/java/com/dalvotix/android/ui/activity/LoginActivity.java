@@ -83,7 +83,7 @@ public class LoginActivity extends BaseMvpActivity<UserPresenter> implements Use
     // throttleFirst accepts one tap and ignores further ones for 2 seconds, so a double tap sends
     // a single non-forced login.
     RxView.clicks(mBtnLogin).throttleFirst(2, TimeUnit.SECONDS).subscribe(aVoid -> login(false));
-    requestP();
+    requestPermissions();
   }
 
   private boolean showToastOnLongClick(String versionName, View view) {
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseMvpActivity<UserPresenter> implements Use
     return true;
   }
 
-  private void requestP() {
+  private void requestPermissions() {
     // Camera, storage and phone-state permissions are requested together. Each result is only
     // logged, so a denial never blocks login.
     mPermissions = new RxPermissions(this);

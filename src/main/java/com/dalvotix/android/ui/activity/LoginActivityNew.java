@@ -91,10 +91,10 @@ public class LoginActivityNew extends BaseMvpActivity<UserPresenter> implements 
         RxView.clicks(submitBtn).throttleFirst(2, TimeUnit.SECONDS).subscribe(aVoid -> login(false));
 
         // Permission results are only logged; a denial does not stop login.
-        requestP();
+        requestPermissions();
     }
 
-    private void requestP() {
+    private void requestPermissions() {
         mPermissions = new RxPermissions(this);
 
         mPermissions.setLogging(true);

@@ -20,7 +20,7 @@ public interface CommonCache {
      * caller drop that entry and refetch from the given observable.
      */
     @LifeCache(duration = 30, timeUnit = TimeUnit.DAYS)
-    Observable<Reply<Result<HomeInfoBean>>> getHomeInfo(Observable<Result<HomeInfoBean>> user,
+    Observable<Reply<Result<HomeInfoBean>>> getHomeInfo(Observable<Result<HomeInfoBean>> homeInfo,
                                                         DynamicKey key,
                                                         EvictProvider evictProvider);
 }
