@@ -120,10 +120,10 @@ public class WifiSettingHelp {
             case 337:
                 ToastUtil.show(mContext, R.string.task_cancel_failed);
                 break;
-            case 290:
+            case PrinterManager.CONNECTING:
                 ToastUtil.show(mContext, "连接中");
                 break;
-            case 291:
+            case PrinterManager.CONNECT_SUCCESS:
                 mLoadingConnect.hideLoading();
                 LogUtils.warnInfo("testPrint", "-------------------------连接成功");
                 if (mConnectionListener != null) {
@@ -133,14 +133,14 @@ public class WifiSettingHelp {
                 // The connection is closed as soon as success has been reported.
                 mPrinterManager.close();
                 break;
-            case 292:
+            case PrinterManager.CONNECT_FAILED:
                 LogUtils.warnInfo("testPrint", "-------------------------连接失败");
                 mLoadingConnect.hideLoading();
                 ToastUtil.show(mContext, R.string.connect_faile);
                 // After a failed connection the printer config is reset.
                 mPrinterManager.resetConfig();
                 break;
-            case 293:
+            case PrinterManager.CONNECT_EXIST:
                 LogUtils.warnInfo("testPrint", "-------------------------已连接");
                 // An existing connection is reported to the listener as a success but is not
                 // closed.
@@ -150,35 +150,35 @@ public class WifiSettingHelp {
                 }
                 ToastUtil.show(mContext, R.string.connect_exist);
                 break;
-            case 294:
+            case PrinterManager.CONFIG_NULL:
                 LogUtils.warnInfo("testPrint", "-------------------------空");
                 mLoadingConnect.hideLoading();
                 ToastUtil.show(mContext, R.string.config_null);
                 break;
-            case 295:
+            case PrinterManager.SEND_SUCCESS:
                 LogUtils.warnInfo("testPrint", "-------------------------发送成功");
                 mLoadingPrint.hideLoading();
                 ToastUtil.show(mContext, "发送成功");
                 // Other screens are told of a successful send through "bill_print_by_count".
                 EventBus.getDefault().post("", "bill_print_by_count");
                 break;
-            case 296:
+            case PrinterManager.SEND_FAILED:
                 LogUtils.warnInfo("testPrint", "-------------------------发送失败");
                 mLoadingPrint.hideLoading();
                 ToastUtil.show(mContext, "发送失败");
                 break;
-            case 325:
+            case PrinterManager.SEND_START:
                 mLoadingPrint.showLoading();
                 break;
-            case 326:
+            case PrinterManager.PRINTING:
                 ToastUtil.show(mContext, R.string.printing);
                 break;
-            case 297:
+            case PrinterManager.NO_CONNECT:
                 LogUtils.warnInfo("testPrint", "-------------------------无连接");
                 mLoadingConnect.hideLoading();
                 ToastUtil.show(mContext, R.string.no_connect);
                 break;
-            case 324:
+            case PrinterManager.DATA_NULL:
                 //收到空内容，文件为空或数据为空。
                 ToastUtil.show(mContext, "数据为空");
                 break;
