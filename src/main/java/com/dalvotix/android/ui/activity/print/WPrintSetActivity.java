@@ -71,7 +71,7 @@ public class WPrintSetActivity extends BaseActivity {
                         public void onClick(QMUIDialog dialog, int index) {
                             // The settings screen's result comes back through onActivityResult,
                             // which passes this request code on to the fragment.
-                            startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 0x123);
+                            startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), WifiPrintSetFragment.REQUEST_WIFI_SET);
                         }
                     })
                     .create(R.style.QMUI_Dialog)

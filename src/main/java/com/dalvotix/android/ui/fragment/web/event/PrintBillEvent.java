@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.app.yinmeiprint.listener.WifiConnectionListener;
 import com.company.basesdk.utils.LogUtils;
 import com.dalvotix.android.dao.bean.PrintBill;
+import com.dalvotix.android.ui.fragment.web.WebFragment;
 import com.dalvotix.android.utils.BitmapUtils;
 import com.dalvotix.android.utils.MyPrintUtils;
 import com.dalvotix.commonsdk.utils.MyPrintHelper;
@@ -81,7 +82,7 @@ public class PrintBillEvent extends Event {
                 public void onConnectionError(int i) {
                     LogUtils.warnInfo("testPrint", "PrintBillEvent==========errorCode===" + i);
                 }
-            }, 291);
+            }, WebFragment.REQUEST_WIFI_SET);
         }
     }
 

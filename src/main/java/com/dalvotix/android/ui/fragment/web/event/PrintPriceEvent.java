@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.app.cpclaprint.PrintEvent;
 import com.company.basesdk.utils.LogUtils;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.dalvotix.android.ui.fragment.web.WebFragment;
 import com.dalvotix.android.utils.BitmapUtils;
 import com.dalvotix.android.utils.UserHelper;
 import com.dalvotix.commonsdk.dao.PrintGoods;
@@ -92,7 +93,7 @@ public class PrintPriceEvent extends Event {
      */
     private void connectPrintBlue() {
         if (mPrintGoodsList != null && mPrintGoodsList.getGoodsList() != null && mPrintGoodsList.getGoodsList().size() != 0) {
-            getBlueSettingHelp().openDefault(getFragment().getActivity(), 292, (suc, msg) -> {
+            getBlueSettingHelp().openDefault(getFragment().getActivity(), WebFragment.REQUEST_ENABLE_BT, (suc, msg) -> {
                 LogUtils.warnInfo(TAG, "onConnectionBack=======" + suc);
                 if (suc) {
                     getLoadingUtils().showLoading();
