@@ -43,7 +43,7 @@ public class LogoutEvent extends Event {
         public void handleMessage(Message msg) {
             LogoutEvent event = mEvent.get();
             switch (msg.what) {
-                case 3:
+                case LogoutUtils.HANDLE_SUCCESS:
                     event.getLoadingUtils().hideLoading();
                     UserHelper.logout(mEvent.get().getContext());
                     break;

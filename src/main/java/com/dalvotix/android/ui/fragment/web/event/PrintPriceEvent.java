@@ -145,10 +145,10 @@ public class PrintPriceEvent extends Event {
         // Both codes count one item as done, so a failed item still lets the batch reach its
         // total.
         switch (event.msg) {
-            case 4099:
+            case PrintEvent.PRINT_SUCCESS:
                 addCount();
                 break;
-            case 4100:
+            case PrintEvent.PRINT_FAILED:
                 addCount();
                 break;
             default:
@@ -179,7 +179,7 @@ public class PrintPriceEvent extends Event {
                     }
                     // Reports the failure on the same tag as printer results, so it is counted
                     // toward completion.
-                    EventBus.getDefault().post(new PrintEvent(4100), "print_blue_back");
+                    EventBus.getDefault().post(new PrintEvent(PrintEvent.PRINT_FAILED), "print_blue_back");
                     LogUtils.warnInfo(TAG, "PrintPriceEvent--价签图片-------error");
                     break;
                 case HANDLE_PRICE_IMAGE:
@@ -196,12 +196,12 @@ public class PrintPriceEvent extends Event {
                             // page.
                             event.mPhotoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                             event.mPhotoPrinter.printBitmap("yh_mini_store", bitmap);
-                            EventBus.getDefault().post(new PrintEvent(4099), "print_blue_back");
+                            EventBus.getDefault().post(new PrintEvent(PrintEvent.PRINT_SUCCESS), "print_blue_back");
                         }
 
                     } else {
                         // A missing bitmap counts toward completion on both paths.
-                        EventBus.getDefault().post(new PrintEvent(4100), "print_blue_back");
+                        EventBus.getDefault().post(new PrintEvent(PrintEvent.PRINT_FAILED), "print_blue_back");
                     }
                     break;
                 default:
