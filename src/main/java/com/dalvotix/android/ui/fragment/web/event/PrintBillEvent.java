@@ -123,7 +123,7 @@ public class PrintBillEvent extends Event {
             PrintBillEvent event = mEvent.get();
             switch (msg.what) {
                 case HANDLE_ADD_COUNT:
-                    LogUtils.warnInfo("testPrint", "handleMessage---------" + (String) msg.obj);
+                    LogUtils.warnInfo("testPrint", "handleMessage---------" + msg.obj);
                     // The image builder is given this handler for its reply.
                     BitmapUtils.getBillImage(event.getContext(), this, mBill);
                     break;

@@ -120,7 +120,7 @@ public class PrintTagEvent extends Event {
             tsc.sendcommand("SHIFT 0\r\n");
             for (int i = 0; i < priceTagBeans.size(); i++) {
                 PriceTagBeanNew mBean = priceTagBeans.get(i);
-                SpManager spManager = SpManager.getInstance((PrintTagAct) getContext());
+                SpManager spManager = SpManager.getInstance(getContext());
                 // Remembers the last non-empty printer address under "PrintAddress" for later
                 // runs.
                 if (!TextUtils.isEmpty(mBean.getIpAddress())) {
@@ -196,14 +196,14 @@ public class PrintTagEvent extends Event {
                     // EAN-13 barcodes are 54 dots tall. Type 1 uses a narrow bar of 1 below the
                     // date; other types use a narrow bar of 2, aligned with the text x.
                     tsc.barcode(64, 200, "EAN13",
-                            54, 1, (int) 0, 2, 3, escapeText(mBean.getBarCode()));
+                            54, 1, 0, 2, 3, escapeText(mBean.getBarCode()));
                 } else {
                     if (mBean.getPrice().length() >= 1 && mBean.getPrice().length() <= 4) {
                         tsc.barcode(64, 160, "EAN13",
-                                54, 2, (int) 0, 2, 3, escapeText(mBean.getBarCode()));
+                                54, 2, 0, 2, 3, escapeText(mBean.getBarCode()));
                     } else {
                         tsc.barcode(32, 160, "EAN13",
-                                54, 2, (int) 0, 2, 3, escapeText(mBean.getBarCode()));
+                                54, 2, 0, 2, 3, escapeText(mBean.getBarCode()));
                     }
                 }
                 // A print count of 0 is sent as 1. Any other value, such as 3, is passed as is to
