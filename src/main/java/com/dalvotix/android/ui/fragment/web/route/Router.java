@@ -27,10 +27,10 @@ public class Router {
      * makes that thread-safe.
      */
     public static Router getInstance() {
-        return Router1Holder.sInstance;
+        return RouterHolder.sInstance;
     }
 
-    private static class Router1Holder {
+    private static class RouterHolder {
         private static final Router sInstance = new Router();
     }
 
