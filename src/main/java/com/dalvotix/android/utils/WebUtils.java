@@ -41,12 +41,12 @@ public class WebUtils {
         LogUtils.warnInfo("testWeb", "appCacheDir path="+appCacheDir.getAbsolutePath());
 
         //自定义缓存目录
-        File webViewCacheDir1 = new File(activity.getCacheDir()
+        File webViewCacheDir = new File(activity.getCacheDir()
                 .getAbsolutePath() + "/webviewCache");
-         LogUtils.warnInfo("webviewCacheDir path="+webViewCacheDir1.getAbsolutePath());
+         LogUtils.warnInfo("webviewCacheDir path="+webViewCacheDir.getAbsolutePath());
         //删除webview 自定义缓存目录
-        if(webViewCacheDir1.exists()){
-            deleteFile(webViewCacheDir1);
+        if(webViewCacheDir.exists()){
+            deleteFile(webViewCacheDir);
         }
         //删除webview 内置存储缓存目录
         if(appCacheDir.exists()){
