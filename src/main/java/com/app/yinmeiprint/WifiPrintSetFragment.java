@@ -47,7 +47,7 @@ public class WifiPrintSetFragment extends BaseFragment implements WifiConnection
     RecyclerView mRvWifiPrint;
     @BindView(R.id.view_loading)
     QMUILoadingView mViewLoading;
-    ArrayList<DeviceInfo> mDeviceBeans;
+    ArrayList<DeviceInfo> mDeviceInfos;
     /**
      * Passed to RemotePrinter.getWifiPrinterIP as the length of one search.
      */
@@ -55,7 +55,7 @@ public class WifiPrintSetFragment extends BaseFragment implements WifiConnection
     CommonRecyclerAdapter<DeviceInfo> mAdapter;
     WifiSettingHelp mWifiSettingHelp;
 
-    DeviceInfo mCurrDeviceBean;
+    DeviceInfo mCurrDeviceInfo;
     boolean mIsWeb;
 
     LoadingUtils mLoadingUtils;
@@ -73,7 +73,7 @@ public class WifiPrintSetFragment extends BaseFragment implements WifiConnection
         LogUtils.warnInfo("testPrint", "WifiFragment-----" + mIsWeb);
         // Must exist before initRv, because the adapter is built over this same list and
         // deviceFound adds to it directly.
-        mDeviceBeans = new ArrayList<>();
+        mDeviceInfos = new ArrayList<>();
         // Found devices are reported through this handler (message 312) rather than by refreshing
         // the adapter from the search callback.
         mHandler = new MyHandler(this);
@@ -97,8 +97,8 @@ public class WifiPrintSetFragment extends BaseFragment implements WifiConnection
                 LogUtils.warnInfo("testPrint", "searchPrint---------" + deviceInfo.ip);
                 // Relies on DeviceInfo.equals; a device reported twice is kept once and does not
                 // trigger another refresh.
-                if (!mDeviceBeans.contains(deviceInfo)) {
-                    mDeviceBeans.add(deviceInfo);
+                if (!mDeviceInfos.contains(deviceInfo)) {
+                    mDeviceInfos.add(deviceInfo);
                     // 312 must match the code checked in MyHandler.handleMessage.
                     mHandler.sendEmptyMessage(312);
                 }
@@ -115,7 +115,7 @@ public class WifiPrintSetFragment extends BaseFragment implements WifiConnection
     private void initRv() {
         mRvWifiPrint.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRvWifiPrint.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        mAdapter = new CommonRecyclerAdapter<DeviceInfo>(getContext(), R.layout.item_devices, mDeviceBeans) {
+        mAdapter = new CommonRecyclerAdapter<DeviceInfo>(getContext(), R.layout.item_devices, mDeviceInfos) {
             @Override
             public void convert(MyViewHolder holder, DeviceInfo item, int position) {
                 holder.setText(R.id.tv_name, item.type)
@@ -124,7 +124,7 @@ public class WifiPrintSetFragment extends BaseFragment implements WifiConnection
                     // The position is read at click time, not bind time, because the list can grow
                     // between binding and the click.
                     DeviceInfo currDeviceInfo = getData().get(holder.getAdapterPosition());
-                    mCurrDeviceBean = currDeviceInfo;
+                    mCurrDeviceInfo = currDeviceInfo;
                     //停止搜索，连接选中的ip
                     RemotePrinter.cancelGetWifiPrinterIP();
                     mViewLoading.setVisibility(View.GONE);
@@ -168,21 +168,21 @@ public class WifiPrintSetFragment extends BaseFragment implements WifiConnection
         LogUtils.warnInfo("testPrint", "onConnectionSuc====");
         // The address and name are saved only when a row was picked here, since the shared helper
         // can report success at other times.
-        if (mCurrDeviceBean != null) {
+        if (mCurrDeviceInfo != null) {
             MyPrintHelper.setOrderAddr(getActivity(), ip);
-            MyPrintHelper.setOrderName(getActivity(), mCurrDeviceBean.type);
+            MyPrintHelper.setOrderName(getActivity(), mCurrDeviceInfo.type);
             EventBus.getDefault().post("", "print_set_change");
         }
         // Refreshes the rows so the "current" marker moves to the new address.
         mAdapter.notifyDataSetChanged();
-        if (mIsWeb && mCurrDeviceBean != null) {
-            DeviceBean deviceBean = new DeviceBean(mCurrDeviceBean.type, ip);
+        if (mIsWeb && mCurrDeviceInfo != null) {
+            DeviceBean deviceBean = new DeviceBean(mCurrDeviceInfo.type, ip);
             LogUtils.warnInfo("testPrint", "onConnectionSuc====" + deviceBean.getAddress());
             EventBus.getDefault().post(deviceBean, "printSet");
 
         }
         // Cleared so a later success callback does not reuse this selection.
-        mCurrDeviceBean = null;
+        mCurrDeviceInfo = null;
     }
 
     @Override
