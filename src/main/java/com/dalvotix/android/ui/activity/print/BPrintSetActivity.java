@@ -322,13 +322,13 @@ public class BPrintSetActivity extends BaseActivity implements BlueConnectionLis
     }
 
     @Override
-    public void onConnectionBack(boolean isConnection, int connectionStatu) {
+    public void onConnectionBack(boolean isSuccess, int errorCode) {
         // This runs outside runOnUiThread and checks for null because unbind sets the view fields
         // to null.
         if (mViewLoading != null) {
             mViewLoading.setVisibility(View.GONE);
         }
-        if (isConnection) {
+        if (isSuccess) {
             // The callback may arrive off the main thread, so list, toast and loading updates are
             // posted to it.
             runOnUiThread(() -> {

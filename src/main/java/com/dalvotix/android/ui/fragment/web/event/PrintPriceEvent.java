@@ -93,7 +93,7 @@ public class PrintPriceEvent extends Event {
      */
     private void connectPrintBlue() {
         if (mPrintGoodsList != null && mPrintGoodsList.getGoodsList() != null && mPrintGoodsList.getGoodsList().size() != 0) {
-            getBlueSettingHelp().openDefault(getFragment().getActivity(), WebFragment.REQUEST_ENABLE_BT, (suc, msg) -> {
+            getBlueSettingHelp().openDefault(getFragment().getActivity(), WebFragment.REQUEST_ENABLE_BT, (suc, errorCode) -> {
                 LogUtils.warnInfo(TAG, "onConnectionBack=======" + suc);
                 if (suc) {
                     getLoadingUtils().showLoading();
@@ -104,7 +104,7 @@ public class PrintPriceEvent extends Event {
                     }
 
                 } else {
-                    ToastUtil.showToast(getContext(), "打印机连接失败:" + msg);
+                    ToastUtil.showToast(getContext(), "打印机连接失败:" + errorCode);
                 }
             });
         }
