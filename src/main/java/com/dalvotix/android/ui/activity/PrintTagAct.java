@@ -154,11 +154,11 @@ public class PrintTagAct extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
-                if (!TextUtils.isEmpty(trim)) {
+                String text = s.toString();
+                if (!TextUtils.isEmpty(text)) {
                     // Only the exact text "0" is replaced. The setText re-enters this watcher once
                     // with "1", which stops there.
-                    if (trim.equals("0")) {
+                    if (text.equals("0")) {
                         etPrintNum.setText("1");
                     }
                 }
