@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity {
     @BindView(R.id.btn_back)
     Button mBtnBack;
     private static final String PUSH_URL = "push_url";
-    private String urlMore;
+    private String mUrl;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class WebActivity extends BaseActivity {
         if (getIntent().hasExtra(PUSH_URL)) {
             url = BaseApi.getBaseUrl(this) + "#" + getIntent().getStringExtra(PUSH_URL);
         }
-        urlMore = url;
+        mUrl = url;
         LogUtils.warnInfo("testMsg", "WebActivity----url-----" + url);
         // With neither extra, the method returns before the fragment and back button are set up,
         // and mFragment stays null.
@@ -103,7 +103,7 @@ public class WebActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On inventory pages the back key posts "GO_BACK_PAGE" so the web page decides what to do.
         // Super is skipped, so the default back handling does not run.
-        if (urlMore != null && urlMore.contains(BaseApi.getBaseUrl(this) + "inventory")) {
+        if (mUrl != null && mUrl.contains(BaseApi.getBaseUrl(this) + "inventory")) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 EventBus.getDefault().post("是否返回", "GO_BACK_PAGE");
                 return false;
