@@ -134,27 +134,27 @@ public class PrintTagEvent extends Event {
                 /*商品名*/
                 String productNameCommand = "";
                 /*净含量*/
-                String AmountCommand = "";
+                String amountCommand = "";
                 // For type 0, prices of 1 to 4 characters leave room to start the name and amount
                 // at x=64. Longer prices shift them left to x=32, and other types always use 64.
                 // Type 0 calls getPrice().length(), so the price must not be null there.
                 if (mBean.getType() == 0) {
                     if (mBean.getPrice().length() >= 1 && mBean.getPrice().length() <= 4) {
                         productNameCommand = "TEXT 64,80,\"FONT001\",0,2,2," + "\"" + productName + "\"\n";
-                        AmountCommand = "TEXT 64,110,\"FONT001\",0,2,2," + "\"" + amount + "\"\n";
+                        amountCommand = "TEXT 64,110,\"FONT001\",0,2,2," + "\"" + amount + "\"\n";
                     } else {
                         productNameCommand = "TEXT 32,80,\"FONT001\",0,2,2," + "\"" + productName + "\"\n";
-                        AmountCommand = "TEXT 32,110,\"FONT001\",0,2,2," + "\"" + amount + "\"\n";
+                        amountCommand = "TEXT 32,110,\"FONT001\",0,2,2," + "\"" + amount + "\"\n";
                     }
                 } else {
                     productNameCommand = "TEXT 64,80,\"FONT001\",0,2,2," + "\"" + productName + "\"\n";
-                    AmountCommand = "TEXT 64,110,\"FONT001\",0,2,2," + "\"" + amount + "\"\n";
+                    amountCommand = "TEXT 64,110,\"FONT001\",0,2,2," + "\"" + amount + "\"\n";
                 }
                 try {
                     // Sent as GB2312 bytes so the Chinese text reaches the printer in that
                     // encoding.
                     tsc.sendcommand(productNameCommand.getBytes("gb2312"));
-                    tsc.sendcommand(AmountCommand.getBytes("gb2312"));
+                    tsc.sendcommand(amountCommand.getBytes("gb2312"));
                     String priceCommand = "";
                     String yuanCommand = "";
                     if (mBean.getType() == 0) {

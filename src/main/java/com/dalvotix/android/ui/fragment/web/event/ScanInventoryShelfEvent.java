@@ -14,18 +14,18 @@ public class ScanInventoryShelfEvent extends Event {
     private static final String TAG = "ScanInventoryShelfEvent";
 
     @Override
-    public String execute(String InventoryShelfData) {
-        Log.d(TAG, String.valueOf(InventoryShelfData));
+    public String execute(String inventoryShelfData) {
+        Log.d(TAG, String.valueOf(inventoryShelfData));
         // Empty input opens nothing. A failing Activity cast or launch is caught and shown as a
         // data-error toast.
-        if (!TextUtils.isEmpty(InventoryShelfData)) {
+        if (!TextUtils.isEmpty(inventoryShelfData)) {
             try {
                 Activity mActivity = (Activity) getContext();
                 Intent intent = new Intent(getContext(), NewCaptureActivity.class);
                 intent.putExtra("arg_num", 9);
                 // Shelf data goes under the key "ScanInventoryGoodsEvent" with arg_num 9, not
                 // under the goods key.
-                intent.putExtra("ScanInventoryGoodsEvent", InventoryShelfData);
+                intent.putExtra("ScanInventoryGoodsEvent", inventoryShelfData);
                 mActivity.startActivity(intent);
                 mActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_still);
             }catch (Exception ex){
