@@ -80,7 +80,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Printing jobs P1-P10 from the app's start, through the printer stand-ins and the stand-in server.
+ * Printing from the app's start: choosing the Bluetooth label and Wi-Fi bill printers, price labels, bills and their
+ * copies, bill and report PDFs sent to Android printing, TSC price tags, and releasing the printers, through the
+ * printer stand-ins and the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintJobsTest.Jobs.class)
@@ -197,7 +199,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p1BluetoothLabelPrinterIsChosenSavedAndToldToThePage() {
+    public void bluetoothLabelPrinterIsChosenSavedAndToldToThePage() {
         BluetoothDevice device = labelPrinter();
         WebFragment page = openPage();
         link(page, "print:1");
@@ -218,7 +220,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p2WifiBillPrinterIsFoundConnectedSavedAndToldToThePage() throws Exception {
+    public void wifiBillPrinterIsFoundConnectedSavedAndToldToThePage() throws Exception {
         onWifi();
         startPrinter("printer.wifi.ip");
         WebFragment page = openPage();
@@ -231,7 +233,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p3PriceLabelsPrintOnTheBluetoothPrinterOrThroughAndroid() throws Exception {
+    public void priceLabelsPrintOnTheBluetoothPrinterOrThroughAndroid() throws Exception {
         labelPrinter();
         MyPrintHelper.setPriceAddr(app, MAC);
         WebFragment page = openPage();
@@ -254,7 +256,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p4BillPrintsOnTheWifiPrinterWithItsCopies() throws Exception {
+    public void billPrintsOnTheWifiPrinterWithItsCopies() throws Exception {
         onWifi();
         startPrinter("printer.wifi.ip");
         MyPrintHelper.setOrderAddr(app, "127.0.0.1");
@@ -293,7 +295,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p5BillPdfGoesToAndroidPrinting() throws Exception {
+    public void billPdfGoesToAndroidPrinting() throws Exception {
         WebFragment page = openPage();
         bridge(page, "{\"action\":\"printBillHp\",\"billData\":{\"billId\":\"TH0001\",\"billType\":\"3\"}}");
         Flow.waitFor(() -> !Jobs.names.isEmpty());
@@ -303,7 +305,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p6TscPriceTagGoesAsTsplToThePrinterAtTheIp() throws Exception {
+    public void tscPriceTagGoesAsTsplToThePrinterAtTheIp() throws Exception {
         startPrinter("printer.tsc.port");
         WebFragment page = openPage();
         bridge(page, "{\"action\":\"printPriceTag\",\"goodsInfo\":{\"ipaddress\":\"127.0.0.1\",\"discount\":\"8.8\","
@@ -319,7 +321,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p7TranscodeItemPrintsItsPriceTag() throws Exception {
+    public void transcodeItemPrintsItsPriceTag() throws Exception {
         startPrinter("printer.tsc.port");
         server.login("10001", "abc12345");
         MainActivity main = Flow.start(MainActivity.class);
@@ -354,7 +356,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p8InventoryReportIsDownloadedShownAndPrinted() throws Exception {
+    public void inventoryReportIsDownloadedShownAndPrinted() throws Exception {
         WebFragment page = openPage();
         link(page, "pdf:PD0001");
         WebPrintActivity report = Flow.next(page.getActivity(), WebPrintActivity.class);
@@ -369,7 +371,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p9LeavingThePrintPageReleasesThePrinters() throws Exception {
+    public void leavingThePrintPageReleasesThePrinters() throws Exception {
         labelPrinter();
         MyPrintHelper.setPriceAddr(app, MAC);
         WebFragment page = openPage();
@@ -387,7 +389,7 @@ public class PrintJobsTest {
     }
 
     @Test
-    public void p10PrintSetShowsBothPrintersAndOpensTheirScreens() {
+    public void printSetShowsBothPrintersAndOpensTheirScreens() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(labelPrinter()));
         MyPrintHelper.setOrderAddr(app, "127.0.0.1");
         MyPrintHelper.setOrderName(app, "Jolimark");

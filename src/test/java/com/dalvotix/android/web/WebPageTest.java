@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W1-W3: server pages in the app, the yh_store bridge, page-driven scanning. */
+/** Server pages in the app, the yh_store bridge, page-driven scanning. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Rule
