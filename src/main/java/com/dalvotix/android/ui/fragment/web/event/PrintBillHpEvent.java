@@ -70,11 +70,11 @@ public class PrintBillHpEvent extends Event {
             switch (msg.what) {
                 case HANDLE_BILL_PDF:
                     event.getLoadingUtils().hideLoading();
-                    String pdfPath = (String) msg.obj;
+                    String fileName = (String) msg.obj;
                     // System printing needs API 19 (KitKat) or later; older devices get a failure
                     // toast instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        BillFileUtils.sysPrint(event.getContext(),pdfPath);
+                        BillFileUtils.sysPrint(event.getContext(),fileName);
                     } else {
                         ToastUtil.showToast(event.getContext(), "单据打印失败:系统不支持打印");
                     }
