@@ -143,14 +143,17 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
             return;
         }
         list.add(bean);
-        count_tv.setText("已录入：" + list.size());
-        if (list.size() > 0) {
-            good_rv.setVisibility(View.VISIBLE);
-            empty_ll.setVisibility(View.GONE);
-        }
+        showCount();
         editAdapter.setDatas(list);
         // Shows the row just appended at the last index.
         good_rv.scrollToPosition(list.size() - 1);
+    }
+
+    /** The count of rows, and the list or, with no row, the empty view. */
+    private void showCount() {
+        count_tv.setText("已录入：" + list.size());
+        good_rv.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        empty_ll.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private boolean hasGoods(TransCodeChilderBean bean) {
@@ -230,11 +233,7 @@ public class ProcessAllotEditActivity extends BaseActivity implements  ProcessNe
         dialogFragment.setOnClickListener(() -> {
             if (list!=null && list.size()>0 && list.contains(bean)) {
                 list.remove(bean);
-                count_tv.setText("已录入：" + list.size());
-                if (list.size() == 0) {
-                    good_rv.setVisibility(View.GONE);
-                    empty_ll.setVisibility(View.VISIBLE);
-                }
+                showCount();
                 editAdapter.notifyDataSetChanged();
             }
             dialogFragment.dismiss();
