@@ -108,8 +108,9 @@ public class BPrintSetActivity extends BaseActivity implements BlueConnectionLis
                 // Bonded devices are skipped here because getBondedList already lists them.
                 if (device.getBondState() != BluetoothDevice.BOND_BONDED
                         && device.getBluetoothClass().getMajorDeviceClass() == PRINT_DEVICE_TYPE) {
-                    if (!mSearchAdapter.getData().contains(new DeviceBean(device.getName(), device.getAddress()))) {
-                        mSearchAdapter.add(new DeviceBean(device.getName(), device.getAddress()));
+                    DeviceBean found = new DeviceBean(device.getName(), device.getAddress());
+                    if (!mSearchAdapter.getData().contains(found)) {
+                        mSearchAdapter.add(found);
                     }
                 }
 
