@@ -89,7 +89,7 @@ class Goods {
                 JsonArray items = new JsonArray();
                 for (JsonElement e : bill.getAsJsonArray("items")) {
                     JsonObject item = e.getAsJsonObject();
-                    JsonObject line = line(str(item, "inGoodsId"), str(item, "inNumber") == null ? 0 : item.get("inNumber").getAsInt(), shopId, false);
+                    JsonObject line = line(str(item, "inGoodsId"), inNumber(item), shopId, false);
                     line.add("outNumber", item.get("outNumber"));
                     line.addProperty("transcodeBillId", str(bill, "billId"));
                     line.add("checkDate", bill.get("checkDate"));
@@ -312,6 +312,11 @@ class Goods {
      * A transcode line (TransCodeChilderBean): inNumber of the in goods are made from
      * inNumber x ratio of the out goods, which the shop must hold when checkStock is set.
      */
+    /** A bill item's quantity in, 0 when it has none. */
+    private static int inNumber(JsonObject item) {
+        return str(item, "inNumber") == null ? 0 : item.get("inNumber").getAsInt();
+    }
+
     private JsonObject line(String inGoodsId, int inNumber, String shopId, boolean checkStock) {
         JsonObject in = byCode(inGoodsId);
         if (in == null) {
@@ -367,7 +372,7 @@ class Goods {
         JsonArray stored = new JsonArray();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject line = line(str(item, "inGoodsId"), str(item, "inNumber") == null ? 0 : item.get("inNumber").getAsInt(), shopId, true);
+            JsonObject line = line(str(item, "inGoodsId"), inNumber(item), shopId, true);
             if (item.has("outGoodsId") && !line.get("outGoodsId").equals(item.get("outGoodsId"))) {
                 throw new StubServer.Refused("FAIL", "转出商品与转码关系不符");
             }
