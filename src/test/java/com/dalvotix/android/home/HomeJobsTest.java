@@ -103,7 +103,7 @@ public class HomeJobsTest {
         assertEquals("2", text(main, R.id.tv_unread));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_unread_msg).getVisibility());
         ((TextView) main.findViewById(R.id.tv_value_sell)).setText("--");
-        pull(main.findViewById(R.id.refreshLayout));
+        Flow.pull(main.findViewById(R.id.refreshLayout), 300);
         Flow.waitFor(() -> "12580.5".equals(text(main, R.id.tv_value_sell)));
     }
 
@@ -117,7 +117,7 @@ public class HomeJobsTest {
         Flow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleOneWhiteBtDialog);
         ShadowDialog.getLatestDialog().cancel();
         other.finish();
-        pull(main.findViewById(R.id.refreshLayout));
+        Flow.pull(main.findViewById(R.id.refreshLayout), 300);
         Flow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleOneWhiteBtDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("已在其他终端登录，请确认！", text(ask.getWindow().getDecorView(), R.id.dialog_title));
@@ -336,16 +336,6 @@ public class HomeJobsTest {
         MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, v.getWidth() / 2f, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
-    }
-
-    private static void pull(View v) {
-        float dy = 100 * v.getResources().getDisplayMetrics().density;
-        touch(v, MotionEvent.ACTION_DOWN, 10);
-        for (int i = 1; i <= 5; i++) {
-            touch(v, MotionEvent.ACTION_MOVE, 10 + dy * i / 5);
-        }
-        touch(v, MotionEvent.ACTION_UP, 10 + dy);
-        Flow.idle();
     }
 
     /** Long-presses the row holding v and drags it one row down. */

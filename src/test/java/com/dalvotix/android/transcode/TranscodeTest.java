@@ -2,9 +2,7 @@ package com.dalvotix.android.transcode;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +37,7 @@ import java.util.List;
 
 import static com.dalvotix.android.testutil.Flow.dialog;
 import static com.dalvotix.android.testutil.Flow.find;
+import static com.dalvotix.android.testutil.Flow.pull;
 import static com.dalvotix.android.testutil.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -328,16 +327,6 @@ public class TranscodeTest {
         MainActivity main = Flow.start(MainActivity.class);
         Flow.click(main, "加工转码");
         return Flow.next(main, ProcessAllotOrderActivity.class);
-    }
-
-    /** A finger drag of dy pixels over the view (negative: upwards). */
-    private static void pull(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y = dy < 0 ? 400 : 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y + dy / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y + dy, 0));
-        Flow.idle();
     }
 
     /** The scanner's manual-input bar opens the search; the keyword's only result is picked. */
