@@ -35,6 +35,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        Flow.idle(); // runs what the test left queued, such as ButterKnife turning its click debounce back on
         System.clearProperty("app.server");
         server.stop();
     }
