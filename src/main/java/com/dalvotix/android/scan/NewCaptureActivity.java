@@ -603,11 +603,11 @@ public class NewCaptureActivity extends CaptureActivity implements ScanContract.
         if (mAlertErrorDialog == null || !mAlertErrorDialog.isAdded()) {
             // A null or empty msg falls back to the generic failure text.
             mAlertErrorDialog = AlertDialogFragment.newInstance(StringUtils.isNullOrEmpty(msg) ? "查询失败，请重新扫描" : msg, false);
-            // Closing it any way (button, back key, outside touch) resumes scanning.
+            // Closing it any way (button, back key, outside touch) reaches onCancel, which resumes
+            // scanning once.
             mAlertErrorDialog.setOnClickListener(new AlertDialogFragment.OnClickListener() {
                 @Override
                 public void onSure() {
-                    getCaptureHelper().onResume();
                 }
 
                 @Override

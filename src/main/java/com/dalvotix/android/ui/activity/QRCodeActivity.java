@@ -238,11 +238,11 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
             // A null or empty message falls back to the default failure text.
             mAlertErrorDialog = AlertDialogFragment.newInstance(StringUtils.isNullOrEmpty(msg)?
                     "查询失败，请重新扫描":msg,false);
+            // Every close, the sure button's too, reaches onCancel, which restarts recognition once.
             mAlertErrorDialog.setOnClickListener(new AlertDialogFragment.OnClickListener() {
 
                 @Override
                 public void onSure() {
-                    mZvCode.startSpot();
                 }
 
                 @Override
